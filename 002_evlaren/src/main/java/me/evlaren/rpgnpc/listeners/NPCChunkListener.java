@@ -1,0 +1,60 @@
+package me.evlaren.rpgnpc.listeners;
+
+import java.util.List;
+
+import me.evlaren.npclib.entity.HumanNPC;
+import me.evlaren.npclib.entity.NPC;
+import me.evlaren.rpgnpc.QuesterMain;
+import me.evlaren.rpgnpc.api.QuestNPC;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.world.ChunkLoadEvent;
+import org.bukkit.event.world.ChunkUnloadEvent;
+
+/**
+ * Loads stored quest NPCs when their chunk loads and despawns them when it unloads.
+ */
+public class NPCChunkListener implements Listener {
+
+    public static QuesterMain plugin;
+
+    public NPCChunkListener(QuesterMain plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onChunkload(ChunkLoadEvent event) {
+        // NPC ids are taken as consecutive integers from 0; the scan stops at the first missing
+        // "npc.i" key, so any NPC after a gap is never loaded.
+        int i = 0;
+        while (plugin.npcs.contains("npc." + i)) {
+            HumanNPC npc = (HumanNPC) plugin.m.getNPC(String.valueOf(i));
+            // Only NPCs not already spawned are loaded, avoiding a duplicate for the same id.
+            if (npc == null) {
+                QuestNPC questNPC = new QuestNPC(plugin, String.valueOf(i));
+                if (questNPC.getLocation().getChunk() == event.getChunk()) {
+                    questNPC.loadNPC();
+                }
+            }
+            i++;
+        }
+    }
+
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onChunkUnload(ChunkUnloadEvent event) {
+        List<NPC> npcs = plugin.m.getNPCs();
+        // The list position i is used as the NPC id, so this assumes getNPCs returns NPCs ordered
+        // by id with no gaps.
+        for (int i = 0; i < npcs.size(); i++) {
+            HumanNPC npc = (HumanNPC) npcs.get(i);
+            if (npc.getBukkitEntity().getLocation().getChunk() == event.getChunk()) {
+                // The NPC's task is cancelled before despawning so it does not keep running for a
+                // removed entity.
+                plugin.getServer().getScheduler().cancelTask(plugin.questNPCManager.getNpcs().get(String.valueOf(i)).getTaskId());
+                plugin.m.despawnById(String.valueOf(i));
+            }
+        }
+    }
+}
