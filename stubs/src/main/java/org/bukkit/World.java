@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit 1.4.7 API (org.bukkit.World): only the members RPG-NPC and the stand-ins call.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+public interface World {
+	String getName();
+	Chunk getChunkAt(int x, int z);
+	Chunk getChunkAt(Location location);
+	Block getBlockAt(int x, int y, int z);
+	Block getBlockAt(Location location);
+	List<Entity> getEntities();
+	List<Player> getPlayers();
+	boolean isChunkLoaded(int x, int z);
+	void loadChunk(int x, int z);
+	boolean unloadChunk(int x, int z);
+	Location getSpawnLocation();
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Bukkit 1.4.7 API (org.bukkit.event.player.PlayerLoginEvent).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
+
+public class PlayerLoginEvent extends PlayerEvent {
+	private static final HandlerList handlers = new HandlerList();
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+
+	private Result result = Result.ALLOWED;
+	private String message = "";
+
+	public PlayerLoginEvent(Player player) {
+		super(player);
+	}
+
+	public Result getResult() {
+		return result;
+	}
+
+	public String getKickMessage() {
+		return message;
+	}
+
+	public void disallow(Result result, String message) {
+		this.result = result;
+		this.message = message;
+	}
+
+	public enum Result {
+		ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER
+	}
+}
