@@ -1,13 +1,12 @@
-package me.evlaren.api;
-
-import com.topcat.npclib.entity.HumanNPC;
+package me.evlaren.rpgnpc.api;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import me.evlaren.rpg.QuesterMain;
+import me.evlaren.npclib.entity.HumanNPC;
+import me.evlaren.rpgnpc.QuesterMain;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -81,10 +80,9 @@ public class QuestNPC {
 
 		List<String> listedNpcLookLocation = plugin.npcs.getStringList("npc." + npcID + ".looklocation");
 		// The world comes from entry 5 of the NPC's own location, because looklocation holds only
-		// x, y and z. 1.62 is added to y, the same offset used for every look target in this
-		// class.
+		// x, y and z. y is kept as stored; the 1.62 eye offset is added where the NPC looks at it.
 		this.lookLocation = new Location(Bukkit.getServer().getWorld(listedNpcLocation.get(5)), Double.parseDouble(listedNpcLookLocation.get(0)),
-				Double.parseDouble(listedNpcLookLocation.get(1)) + 1.62, Double.parseDouble(listedNpcLookLocation.get(2)));
+				Double.parseDouble(listedNpcLookLocation.get(1)), Double.parseDouble(listedNpcLookLocation.get(2)));
 
 		// Gear Stuff
 		this.gear = plugin.npcs.getStringList("npc." + npcID + ".gear");
@@ -108,9 +106,8 @@ public class QuestNPC {
 	}
 
 	public void checkForEnemies() {
-		// Runs first after 80 ticks, then every npcreactiontime seconds. The cast applies before
-		// the multiply, so fractions are dropped: 1.5 gives 20 ticks, 0.5 gives 0. Only the latest
-		// task id is kept in taskID.
+		// Runs first after 80 ticks, then every npcreactiontime (in ticks, from Settings). Only the
+		// latest task id is kept in taskID.
 		taskID = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void removeEntity() {
 				// Removal waits 20 ticks after the death effect, and enemy stays set until then.
@@ -188,14 +185,14 @@ public class QuestNPC {
 							lookAt.setY(lookAt.getY() + 1.62);
 							npccontrol.lookAtPoint(lookAt);
 						} else {
-							npccontrol.lookAtPoint(lookLocation);
+							npccontrol.lookAtPoint(lookLocation.clone().add(0, 1.62, 0));
 						}
 					} else {
 						npccontrol.walkTo(npcLocation);
 					}
 				}
 			}
-		}, 80L, (long) plugin.config.getDouble("settings.npcreactiontime") * 20L);
+		}, 80L, plugin.settings.getGlobalNPCReactionTime());
 
 	}
 
@@ -277,7 +274,7 @@ public class QuestNPC {
 		npc.getInventory().setLeggings(new ItemStack(Integer.parseInt(gear.get(3))));
 		npc.getInventory().setBoots(new ItemStack(Integer.parseInt(gear.get(4))));
 
-		npc.lookAtPoint(lookLocation);
+		npc.lookAtPoint(lookLocation.clone().add(0, 1.62, 0));
 
 		// With both set, only checkForEnemies runs, and it also handles looking while idle.
 		if (looking != null && fighting != null) {
@@ -292,7 +289,7 @@ public class QuestNPC {
 	public void loadNPC() {
 		// Registered with the manager and spawned before loadEffects, which fetches the spawned
 		// NPC by id.
-		if (!plugin.m.getNPCs().contains(id)) {
+		if (plugin.m.getNPC(id) == null) {
 			plugin.questNPCManager.addNPC(id, this);
 			plugin.m.spawnHumanNPC(npcName, npcLocation, id);
 			loadEffects();
@@ -318,7 +315,7 @@ public class QuestNPC {
 						}
 					}
 				} else {
-					npc.lookAtPoint(lookLocation);
+					npc.lookAtPoint(lookLocation.clone().add(0, 1.62, 0));
 				}
 
 				if (look) {
@@ -326,10 +323,10 @@ public class QuestNPC {
 					loc.setY(loc.getY() + 1.62);
 					npc.lookAtPoint(loc);
 				} else {
-					npc.lookAtPoint(lookLocation);
+					npc.lookAtPoint(lookLocation.clone().add(0, 1.62, 0));
 				}
 			}
-		}, 80L, (long) plugin.config.getDouble("settings.npcreactiontime") * 20L);
+		}, 80L, plugin.settings.getGlobalNPCReactionTime());
 	}
 
 	/**
@@ -362,7 +359,7 @@ public class QuestNPC {
 	public void save(Boolean newNPC) {
 
 		if (newNPC) {
-			id = String.valueOf(plugin.ybridge.getNextNpcId());
+			id = String.valueOf(plugin.ybridge.getNextNPCId());
 		}
 
 		plugin.npcs.set("npc." + id + ".name", npcName);
@@ -385,7 +382,6 @@ public class QuestNPC {
 				+ npcLocation.getYaw() + "," + npcLocation.getPitch() + "," + npcLocation.getWorld().getName();
 		plugin.npcs.set("npc." + id + ".location", Arrays.asList(loc.split(",")));
 
-		// y is written as held, so it includes the 1.62 added when the constructor read it.
 		String loc2 = lookLocation.getX() + "," + lookLocation.getY() + "," + lookLocation.getZ();
 		plugin.npcs.set("npc." + id + ".looklocation", Arrays.asList(loc2.split(",")));
 		plugin.npcs.set("npc." + id + ".gear", gear);
@@ -431,7 +427,7 @@ public class QuestNPC {
 		lookLocation = newLoc;
 	}
 
-	public void setNpcName(String value) {
+	public void setNPCName(String value) {
 		npcName = value;
 	}
 
