@@ -91,18 +91,21 @@ public class QuesterCE implements CommandExecutor {
 				else if (args[0].equalsIgnoreCase("load") || args[0].equalsIgnoreCase("l")) {
 					if (args.length == 2) {
 						if (args[1].equalsIgnoreCase("users")) {
+							plugin.ybridge.loadUsersYaml();
 							plugin.activePlayerManager.reloadManager();
 							sender.sendMessage(ChatColor.GREEN + "Users were loaded!");
 							return true;
 						}
 				
 						else if (args[1].equalsIgnoreCase("quests")) {
+							plugin.ybridge.loadQuestYaml();
 							plugin.questManager.reloadQuests();
 							sender.sendMessage(ChatColor.GREEN + "Quests were loaded!");
 							return true;
 						}
 				
 						else if (args[1].equalsIgnoreCase("Config")) {
+							plugin.ybridge.loadConfigYaml();
 							plugin.settings.loadSettings();
 							sender.sendMessage(ChatColor.GREEN + "Configuration file was loaded!");
 							return true;
@@ -132,6 +135,7 @@ public class QuesterCE implements CommandExecutor {
 							// Players are saved before the manager reloads, so progress held in
 							// memory is written out and not replaced by older file data.
 							plugin.activePlayerManager.savePlayers();
+							plugin.ybridge.loadUsersYaml();
 							plugin.activePlayerManager.reloadManager();
 							sender.sendMessage(ChatColor.GREEN + "Users reloaded!");
 							return true;
@@ -141,6 +145,7 @@ public class QuesterCE implements CommandExecutor {
 							// Unloads before loading, so the reload does not leave the old NPC set
 							// alongside the new one.
 							plugin.questNPCManager.unloadNPCs();
+							plugin.ybridge.loadNpcsYaml();
 							plugin.questNPCManager.loadNPCs();
 							sender.sendMessage(ChatColor.GREEN + "NPCs were reloaded!");
 							return true;

@@ -265,6 +265,24 @@ public class QuesterMain extends JavaPlugin {
 				
 				changed = true;
 			}
+			// Moves the old book price settings into the books section. Once moved, the
+			// settings.questinfobook key is gone and this block will not run again.
+			if(config.contains("settings.questinfobook")) {
+				double infoBookPrice = config.getDouble("settings.questinfobook");
+				// The log and list prices are read without a presence check, so a missing key is
+				// carried over as 0.0.
+				double logBookPrice = config.getDouble("settings.questlogbook");
+				double listBookPrice = config.getDouble("settings.questlistbook");
+				config.set("settings.questinfobook", null);
+				config.set("settings.questlogbook", null);
+				config.set("settings.questlistbook", null);
+				config.set("books.questinfobook.price", infoBookPrice);
+				config.set("books.questlogbook.price", logBookPrice);
+				config.set("books.questlistbook.price", listBookPrice);
+				config.set("books.questinfobook.refresh.onOpen", false);
+				config.set("books.global.respawn.onRespawn", false);
+				changed = true;
+			}
 			
 			if(changed) {
 				try {

@@ -19,6 +19,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -81,8 +82,8 @@ public class Quest {
 				.getInt("quest." + questname + ".timed") * 20 * 100 * 60L;
 		List<String> listedOnAcceptTeleport = plugin.quest
 				.getStringList("quest." + questname + ".onAccept.teleport");
-		// A teleport entry is a list of six strings: x, y, z, two angle floats, then the world
-		// name at index 5. A shorter list throws IndexOutOfBoundsException, and a non-number
+		// A teleport entry is a list of six strings: x, y, z, pitch, yaw, as save() writes them,
+		// then the world name at index 5. A shorter list throws IndexOutOfBoundsException, and a non-number
 		// throws NumberFormatException.
 		if (plugin.quest.contains("quest." + questname + ".onAccept.teleport")) {
 			onAcceptTeleport = new Location(Bukkit.getServer().getWorld(
@@ -90,8 +91,8 @@ public class Quest {
 					Double.parseDouble(listedOnAcceptTeleport.get(0)),
 					Double.parseDouble(listedOnAcceptTeleport.get(1)),
 					Double.parseDouble(listedOnAcceptTeleport.get(2)),
-					Float.parseFloat(listedOnAcceptTeleport.get(3)),
-					Float.parseFloat(listedOnAcceptTeleport.get(4)));
+					Float.parseFloat(listedOnAcceptTeleport.get(4)),
+					Float.parseFloat(listedOnAcceptTeleport.get(3)));
 		}
 		List<String> listedOnDropTeleport = plugin.quest
 				.getStringList("quest." + questname + ".onDrop.teleport");
@@ -102,8 +103,8 @@ public class Quest {
 					Double.parseDouble(listedOnDropTeleport.get(0)),
 					Double.parseDouble(listedOnDropTeleport.get(1)),
 					Double.parseDouble(listedOnDropTeleport.get(2)),
-					Float.parseFloat(listedOnDropTeleport.get(3)),
-					Float.parseFloat(listedOnDropTeleport.get(4)));
+					Float.parseFloat(listedOnDropTeleport.get(4)),
+					Float.parseFloat(listedOnDropTeleport.get(3)));
 		}
 		List<String> listedOnCompleteTeleport = plugin.quest
 				.getStringList("quest." + questname + ".onComplete.teleport");
@@ -115,10 +116,14 @@ public class Quest {
 					Double.parseDouble(listedOnCompleteTeleport.get(0)),
 					Double.parseDouble(listedOnCompleteTeleport.get(1)),
 					Double.parseDouble(listedOnCompleteTeleport.get(2)),
-					Float.parseFloat(listedOnCompleteTeleport.get(3)),
-					Float.parseFloat(listedOnCompleteTeleport.get(4)));
+					Float.parseFloat(listedOnCompleteTeleport.get(4)),
+					Float.parseFloat(listedOnCompleteTeleport.get(3)));
 		}
 		this.questType = plugin.quest.getString("quest." + questname + ".type");
+		// A chain quest belongs to the chain.<n> list that names it.
+		for (int count = 0; plugin.quest.contains("chain." + count); count++) {
+			if (plugin.quest.getStringList("chain." + count).contains(questname)) chain = count;
+		}
 		preOnAcceptMessages = plugin.quest.getStringList("quest." + questname
 				+ ".onAccept.premessage");
 		onAcceptMessages = plugin.quest.getStringList("quest." + questname
@@ -205,6 +210,7 @@ public class Quest {
 
 	// add objectives for this quest
 	public void addObjective(QuestObjective questObjective) {
+		questObjective.setFromQuest(this, questObjectives.size());
 		questObjectives.add(questObjective);
 	}
 
@@ -297,7 +303,7 @@ public class Quest {
 			} else if (cPenalty[0].equalsIgnoreCase("e")) { // check economy
 															// penalty
 				double balance = plugin.econ.getBalance(player.getName());
-				int topay = Integer.parseInt(cPenalty[1]);
+				double topay = Double.parseDouble(cPenalty[1]);
 				if (balance >= topay) {
 					// proceed
 				} else {
@@ -412,7 +418,7 @@ public class Quest {
 			} else if (cPenalty[0].equalsIgnoreCase("e")) { // check economy
 															// penalty
 				double balance = plugin.econ.getBalance(player.getName());
-				int topay = Integer.parseInt(cPenalty[1]);
+				double topay = Double.parseDouble(cPenalty[1]);
 				if (balance >= topay) {
 					// proceed
 				} else {
@@ -661,7 +667,7 @@ public class Quest {
 								+ " will be executed");
 					} else if (type.equalsIgnoreCase("exp")) {
 						player.sendMessage(ChatColor.RED + "You will lose: "
-								+ ChatColor.GREEN + cPenalty[1] + " experience");
+								+ ChatColor.GREEN + cPenalty[2] + " experience");
 					}
 				} // end for loop printing penalties
 				pass = true;
@@ -724,7 +730,7 @@ public class Quest {
 					} else if (type.equalsIgnoreCase("exp")) {
 						player.sendMessage(ChatColor.DARK_GREEN
 								+ "You will receive: " + ChatColor.GREEN
-								+ cReward[1] + " experience");
+								+ cReward[2] + " experience");
 					}
 					// end else if
 				} // end for loop printing rewards
@@ -895,8 +901,8 @@ public class Quest {
 	// give accept rewards
 	public void giveOnAcceptRewards(Player player) {
 		// Accept reward formats are e:amount, b:id:amount, b:id:data:amount, p:node,
-		// pe:NAME:amplifier:seconds, c:command and exp:l|a:_:n. For exp the count is read from
-		// field 3. A "$player" in a command is replaced with the player's name.
+		// pe:NAME:amplifier:seconds, c:command and exp:l|a:n. For exp the count is read from
+		// field 2. A "$player" in a command is replaced with the player's name.
 		for (int i = 0; i < onAcceptRewards.size(); i++) {
 			String[] cReward = onAcceptRewards.get(i).split(":");
 			String type = cReward[0];
@@ -936,9 +942,9 @@ public class Quest {
 						cReward[1].replace("$player", player.getName()));
 			} else if (type.equalsIgnoreCase("exp")) {
 				if (cReward[1].equalsIgnoreCase("l")) {
-					player.giveExpLevels(Integer.parseInt(cReward[3]));
+					player.giveExpLevels(Integer.parseInt(cReward[2]));
 				} else if (cReward[1].equalsIgnoreCase("a")) {
-					player.giveExp(Integer.parseInt(cReward[3]));
+					player.giveExp(Integer.parseInt(cReward[2]));
 				}
 			}
 		} // end for
@@ -1113,16 +1119,19 @@ public class Quest {
 			}
 		}
 
-		// The book is created from item id 387 with amount 1. The new summary becomes the first
-		// page, and the earlier pages are appended after it.
-		QuestLogBook book = new QuestLogBook(plugin, new ItemStack(387, 1));
-		if (book.isPresent(player)) {
+		// The new summary becomes the first page of the player's own log book, and the earlier
+		// pages are appended after it.
+		for (ItemStack is : player.getInventory().getContents()) {
+			if (is == null || is.getType() != Material.WRITTEN_BOOK) continue;
+			BookMeta bm = (BookMeta) is.getItemMeta();
+			if (!player.getName().equalsIgnoreCase(bm.getAuthor()) || !"Quest logbook".equalsIgnoreCase(bm.getTitle())) continue;
+			QuestLogBook book = new QuestLogBook(plugin, is);
 			List<String> oldpages = book.getPages();
 			// update page 1 with chat stuff
 			book.setPages(rewardLog);
 			// add old contents on the back
 			book.addPages(oldpages);
-
+			break;
 		}
 
 	} // end giveRewards()
@@ -1250,12 +1259,12 @@ public class Quest {
 			// of 250000 is saved as 2.
 			plugin.quest.set("quest." + questName + ".timed", (cooldown / 20 / 100 / 60));
 		} else if (questType.equalsIgnoreCase("chain")) {
-			// Chain quests are appended to chain.<chain>. Saving the same quest twice adds its
-			// name twice. A new chain starts as a list split from the quest name on commas.
+			// Chain quests are appended to chain.<chain> once. A new chain starts as a list split
+			// from the quest name on commas.
 			if (plugin.quest.contains("chain." + chain)) {
 				List<String> chainlist = plugin.quest.getStringList("chain."
 						+ chain);
-				chainlist.add(questName);
+				if (!chainlist.contains(questName)) chainlist.add(questName);
 				plugin.quest.set("chain." + chain, chainlist);
 			} else {
 				plugin.quest.set("chain." + chain, Arrays.asList(questName

@@ -25,13 +25,13 @@ public class PlayerBlockListener implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBlockBreak(BlockBreakEvent event) {
         Player player = event.getPlayer();
-        // Block key is "id" when the data value is 0 and "id-data" otherwise; e.g. id 35 with data
-        // 14 gives "35-14", id 1 with data 0 gives "1".
+        // Block key is "id" when the data value is 0 and "id:data" otherwise, the form the quest
+        // goal is typed in; e.g. id 35 with data 14 gives "35:14", id 1 with data 0 gives "1".
         int id = event.getBlock().getTypeId();
         byte data = event.getBlock().getData();
         String itemInput;
         if (data != 0) {
-            itemInput = String.valueOf(id) + "-" + String.valueOf(data);
+            itemInput = String.valueOf(id) + ":" + String.valueOf(data);
         } else {
             itemInput = String.valueOf(id);
         }
@@ -69,7 +69,7 @@ public class PlayerBlockListener implements Listener {
         // Same key scheme as onBlockBreak, but under the "damage." prefix; it fires on every hit
         // that starts damaging a block.
         if (data != 0) {
-            iteminput = String.valueOf(id) + "-" + String.valueOf(data);
+            iteminput = String.valueOf(id) + ":" + String.valueOf(data);
         } else {
             iteminput = String.valueOf(id);
         }
@@ -100,7 +100,7 @@ public class PlayerBlockListener implements Listener {
         String iteminput;
         // Same key scheme under "place."; the data value is read from the block as placed.
         if (data != 0) {
-            iteminput = String.valueOf(id) + "-" + String.valueOf(data);
+            iteminput = String.valueOf(id) + ":" + String.valueOf(data);
         } else {
             iteminput = String.valueOf(id);
         }

@@ -33,16 +33,16 @@ public class PlayerDeathListener implements Listener {
                 if (entityDamageByEntityEvent.getDamager() instanceof Player) {
                     Player killer = (Player) entityDamageByEntityEvent.getDamager();
                     QuestPlayer questPlayer = plugin.activePlayerManager.getActiveQuestPlayerByName(killer.getName());
-                    // Mob key is the lowercased entity type name, e.g. a zombie matches
-                    // "killmob.zombie".
-                    if (questPlayer.getHooks().containsKey("killmob." + entity.getType().toString().toLowerCase())) {
-                        String[] amount = questPlayer.getHooks().get("killmob." + entity.getType().toString().toLowerCase()).split("/");
+                    // Mob key is the lowercased entity type name the goal is stored under, e.g. a
+                    // pig zombie matches "killmob.pigzombie".
+                    if (questPlayer.getHooks().containsKey("killmob." + entity.getType().getName().toLowerCase())) {
+                        String[] amount = questPlayer.getHooks().get("killmob." + entity.getType().getName().toLowerCase()).split("/");
                         // Value is "current/target"; e.g. "4/5" becomes "5/5" and then stops
                         // counting.
                         if (Integer.valueOf(amount[0]) < Integer.valueOf(amount[1])) {
                             int newamount = Integer.parseInt(amount[0]) + 1;
                             String newinput = String.valueOf(newamount) + "/" + amount[1];
-                            questPlayer.getHooks().put("killmob." + entity.getType().toString().toLowerCase(), newinput);
+                            questPlayer.getHooks().put("killmob." + entity.getType().getName().toLowerCase(), newinput);
                         }
                     }
                     // The wildcard counter is separate, so one kill can raise both the specific

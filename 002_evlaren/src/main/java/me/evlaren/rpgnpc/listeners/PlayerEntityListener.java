@@ -71,7 +71,7 @@ public class PlayerEntityListener implements Listener {
 					.getQuestInfoBook();
 			final BookMeta bm = questInfoBook.getBookMeta();
 			final Quest quest = plugin.questManager.getQuestByName(bm.getTitle().replace(" ", "_"));
-			if (quest.getType() != null) {
+			if (quest != null) {
 				questInfoBook.writeInformation(quest, player);
 			}
 		}
@@ -301,13 +301,13 @@ public class PlayerEntityListener implements Listener {
 		case CAUGHT_ENTITY:
 			Entity entity = event.getCaught() instanceof LivingEntity ? event.getCaught() : null;
 			if (entity != null) {
-				if (questPlayer.getHooks().containsKey("castbobber." + entity.getType().toString().toLowerCase())) {
+				if (questPlayer.getHooks().containsKey("castbobber." + entity.getType().getName().toLowerCase())) {
 					String[] amount = questPlayer.getHooks()
-							.get("castbobber." + entity.getType().toString().toLowerCase()).split("/");
+							.get("castbobber." + entity.getType().getName().toLowerCase()).split("/");
 					if (Integer.parseInt(amount[0]) < Integer.parseInt(amount[1])) {
 						int newamount = Integer.parseInt(amount[0]) + 1;
 						String newinput = newamount + "/" + amount[1];
-						questPlayer.getHooks().put("castbobber." + entity.getType().toString().toLowerCase(), newinput);
+						questPlayer.getHooks().put("castbobber." + entity.getType().getName().toLowerCase(), newinput);
 					}
 				}
 			}

@@ -173,6 +173,15 @@ public class QuestObjective {
 		rewards.remove(index);
 	}
 
+	/**
+	 * Ties an objective built by the creator to its quest and position, as the loading
+	 * constructor does.
+	 */
+	public void setFromQuest(Quest fromQuest, int objectiveNumber) {
+		this.fromQuest = fromQuest;
+		this.objectiveNumber = objectiveNumber;
+	}
+
 	public void setAmount(int amount) {
 		this.amount = amount;
 	}
