@@ -1595,7 +1595,7 @@ public class PlayerCommandListener implements Listener {
 						{
 							plugin.var.questcreators.remove(player.getName());	
 							
-							this.onAcceptSubChain.put(player.getName(), 8);				
+							this.onAcceptSubChain.put(player.getName(), 10);				
 							player.sendMessage(ChatColor.YELLOW + "|| Please choose between level and amount");
 						}
 						else if((input[0].equalsIgnoreCase("fcexp") || input[0].equalsIgnoreCase("fcexperience")) && plugin.hasFCRPG)
@@ -1853,8 +1853,8 @@ public class PlayerCommandListener implements Listener {
 						{
 							plugin.var.questcreators.remove(player.getName());	
 							
-							this.onAcceptSubChain.put(player.getName(), 10);				
-							player.sendMessage(ChatColor.YELLOW + "|| Please insert the amount of experience");
+							this.onAcceptSubChain.put(player.getName(), 8);				
+							player.sendMessage(ChatColor.YELLOW + "|| Please choose between level and amount");
 						}
 						else if((input[0].equalsIgnoreCase("fcexp") || input[0].equalsIgnoreCase("fcexperience")) && plugin.hasFCRPG)
 						{
@@ -2164,15 +2164,15 @@ public class PlayerCommandListener implements Listener {
 						{
 							plugin.var.questcreators.remove(player.getName());	
 							
-							this.onDropSubChain.put(player.getName(), 7);				
+							this.onDropSubChain.put(player.getName(), 2);				
 							player.sendMessage(ChatColor.YELLOW + "|| Please insert the command alias");
 						}
 						else if(input[0].equalsIgnoreCase("exp") || input[0].equalsIgnoreCase("experience"))
 						{
 							plugin.var.questcreators.remove(player.getName());	
 							
-							this.onDropSubChain.put(player.getName(), 7);				
-							player.sendMessage(ChatColor.YELLOW + "|| Please insert the command alias");
+							this.onDropSubChain.put(player.getName(), 3);				
+							player.sendMessage(ChatColor.YELLOW + "|| Please choose between level and amount");
 						}
 						else if((input[0].equalsIgnoreCase("fcexp") || input[0].equalsIgnoreCase("fcexperience")) && plugin.hasFCRPG)
 						{
@@ -2551,12 +2551,11 @@ public class PlayerCommandListener implements Listener {
                     stopNPCEditor(player);
                 } else if (args[0].equalsIgnoreCase("-save") && selectedNPC.get(player.getName()) != null) { // save NPC
                     QuestNPC questNPC = selectedNPC.get(player.getName());
-                    // The edited copy goes into the manager first and is then saved. The NPC's
-                    // scheduled task is cancelled before the manager's instance is looked up by id
-                    // and reloaded, so the old task does not keep running beside the reloaded one.
+                    // The running instance's task is cancelled before the edited copy replaces it
+                    // in the manager; the copy is then saved and reloaded.
+                    plugin.getServer().getScheduler().cancelTask(plugin.questNPCManager.getNPCFromID(questNPC.getId()).getTaskId());
                     plugin.questNPCManager.overwriteNPC(questNPC);
                     questNPC.save(false);
-                    plugin.getServer().getScheduler().cancelTask(questNPC.getTaskId());
                     // getNPCFromID must find the id that overwriteNPC just stored, or this throws
                     // a NullPointerException.
                     plugin.questNPCManager.getNPCFromID(questNPC.getId()).reloadNPC();
@@ -3073,6 +3072,7 @@ public class PlayerCommandListener implements Listener {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // Removal happens at once, with no confirmation step.
                     quest.remove();
+                    plugin.questManager.reloadQuests();
                     player.sendMessage(ChatColor.GREEN + "Quest removed!");
                     stopQuestEditor(player);
                 } else {
@@ -3226,7 +3226,7 @@ public class PlayerCommandListener implements Listener {
                                         final String material = plugin.tool.getItemName(bool[2]);
                                         if (material != null
                                                 || bool[2].equalsIgnoreCase("*")
-                                                && !bool[2].equalsIgnoreCase("collect")) {
+                                                && !questObjective.getType().equalsIgnoreCase("collect")) {
                                             questObjective.setGoal(bool[2]);
                                             player.sendMessage(ChatColor.RED + "Goal changed to: "
                                                     + ChatColor.WHITE + bool[2]);
@@ -3442,21 +3442,19 @@ public class PlayerCommandListener implements Listener {
                                 // Replace
                                 } else if (bool[2].equalsIgnoreCase("set")
                                         || bool[2].equalsIgnoreCase("S")) {
-                                    // The reward number is checked here against the list size
-                                    // using "<" rather than the "<=" used by remove.
-                                    if (plugin.tool.isInteger(bool[3])
-                                            && Integer.parseInt(bool[3]) < questObjective.getRewards().size()) {
+                                    if (plugin.tool.isInteger(bool[3]) && Integer.parseInt(bool[3]) >= 1
+                                            && Integer.parseInt(bool[3]) <= questObjective.getRewards().size()) {
                                         // "Set" needs five words: number, "Rewards", "set", the
                                         // reward index and the new value.
                                         final String[] boolSplit = bool[4].split(":");
                                         if (bool[4].toLowerCase().startsWith("p:")) {
-                                            questObjective.setReward(Integer.parseInt(bool[3]), bool[4]);
+                                            questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
                                             player.sendMessage(ChatColor.RED + "Reward: "
                                                     + ChatColor.WHITE + bool[3] + ChatColor.RED
                                                     + " was set to " + ChatColor.WHITE + bool[4]);
                                         } else if (bool[4].toLowerCase().startsWith("e:")) {
                                             if (plugin.tool.isDouble(boolSplit[1])) {
-                                                questObjective.setReward(Integer.parseInt(bool[3]), bool[4]);
+                                                questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
                                                         + ChatColor.WHITE + bool[3] + ChatColor.RED
                                                         + " was set to " + ChatColor.WHITE + bool[4]);
@@ -3467,7 +3465,7 @@ public class PlayerCommandListener implements Listener {
                                         } else if (bool[4].toLowerCase().startsWith("b:")) {
                                             if (boolSplit.length == 3) {
                                                 if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                    questObjective.setReward(Integer.parseInt(bool[3]), bool[4]);
+                                                    questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
                                                             + ChatColor.WHITE + bool[3]
                                                             + ChatColor.RED + " was set to "
@@ -3478,7 +3476,7 @@ public class PlayerCommandListener implements Listener {
                                             } else if (boolSplit.length == 4) {
                                                 if (plugin.tool.getItemName(boolSplit[1] + ":"
                                                         + boolSplit[2]) != null) {
-                                                    questObjective.setReward(Integer.parseInt(bool[3]), bool[4]);
+                                                    questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
                                                             + ChatColor.WHITE + bool[3]
                                                             + ChatColor.RED + " was set to "
@@ -3491,7 +3489,7 @@ public class PlayerCommandListener implements Listener {
                                             }
                                         } else if (bool[4].toLowerCase().startsWith("hex:")) {
                                             if (plugin.tool.isDouble(boolSplit[1])) {
-                                                questObjective.setReward(Integer.parseInt(bool[3]), bool[4]);
+                                                questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
                                                         + ChatColor.WHITE + bool[3] + ChatColor.RED
                                                         + " was set to " + ChatColor.WHITE + bool[4]);
@@ -6499,9 +6497,7 @@ public class PlayerCommandListener implements Listener {
     public void stopQuestCreator(Player player) {
         this.plugin.var.questcreators.remove(player.getName());
         this.plugin.var.creatorsObjective.remove(player.getName());
-        // creatorsQuest is removed by the Player object, not by the name used for every other map
-        // here; if that map is keyed by name this removal finds nothing.
-        this.plugin.var.creatorsQuest.remove(player);
+        this.plugin.var.creatorsQuest.remove(player.getName());
         this.switched.remove(player.getName());
         this.onAcceptSubChain.remove(player.getName());
         this.onDropSubChain.remove(player.getName());
