@@ -64,7 +64,7 @@ public class StandInEntity implements LivingEntity {
 
 	public boolean teleport(Location to) {
 		moveTo(to);
-		world.server.print("[server] " + this + " teleported to " + StandInWorld.where(to));
+		world.server.print("[server] " + this + " teleported to " + StandInWorld.where(to) + " facing yaw " + to.getYaw() + ", pitch " + to.getPitch());
 		return true;
 	}
 
