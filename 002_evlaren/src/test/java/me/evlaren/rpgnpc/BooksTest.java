@@ -1,0 +1,61 @@
+package me.evlaren.rpgnpc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Books handed out as config.yml says, and the list and info books refreshed on right-click.
+ */
+public class BooksTest extends ServerTest {
+
+	// starts with the default config, each "key: false" named turned true
+	private void start(String... on) throws Exception {
+		String config = new String(Files.readAllBytes(Paths.get("target/classes/config.yml")), "UTF-8");
+		for (String key : on) config = config.replace(key + ": false", key + ": true");
+		write("config.yml", config);
+		write("quest.yml", "quest:\n  Gold:\n    type: Single\n    objective:\n" + ObjectivesTest.objective(0, "break", "'14'", 2));
+		write("npc.yml", String.format(ObjectivesTest.NPC, "Gold"));
+		start();
+	}
+
+	private int books(String player) {
+		return run("inv " + player).split(" book \"", -1).length - 1;
+	}
+
+	@Test
+	public void handedOutAsConfigured() throws Exception {
+		start("onFirstLogin", "onRespawn", "    spawn:\n      onAccept");
+		run("join Steve");
+		assertEquals(3, books("Steve"));
+		run("quit Steve", "join Steve");
+		assertEquals(3, books("Steve"));
+		run("respawn Steve");
+		assertEquals(6, books("Steve"));
+		run("interact Steve Guard", "Steve: 1");
+		assertEquals(7, books("Steve"));
+		stop();
+		start("onLogin");
+		run("join Alex");
+		assertEquals(3, books("Alex"));
+		run("quit Alex", "join Alex", "respawn Alex");
+		assertEquals(3, books("Alex"));
+	}
+
+	@Test
+	public void refreshedOnRightClick() throws Exception {
+		start("onOpen");
+		run("join Steve", "Steve: /quest list", "Steve: /quest info book", "hold Steve 387");
+		assertFalse(run("click Steve right").contains("SEVERE"));
+		run("interact Steve Guard", "Steve: 1", "Steve: /quest info 1", "break Steve 1 64 1 14");
+		assertTrue(run("inv Steve").contains("Progression: 0 / 2"));
+		run("click Steve right");
+		String inv = run("inv Steve");
+		assertTrue(inv.contains("Progression: 1 / 2") && inv.contains("Gold  (1)"), inv);
+	}
+}
