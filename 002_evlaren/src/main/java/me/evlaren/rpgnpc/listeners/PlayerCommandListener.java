@@ -61,19 +61,20 @@ public class PlayerCommandListener implements Listener {
      * Per-player sub-chain steps keyed by player name. Having an entry in any of these three maps
      * blocks commands in blockCommandsWhenCreate.
      * These three maps hold a player's step in a separate sub-chain, keyed by player name.
-     * Whenever a player is put into one of them, this method also removes the player from
-     * questcreators, so the main chain below ignores that player until something restores the
-     * entry.
+     * Whenever a player is put into one of them, the quest creator also removes the player from
+     * questcreators, so its main chain ignores that player until something restores the entry.
+     */
+    public final HashMap<String, Integer> onAcceptSubChain = new HashMap<String, Integer>();
+    /**
      * Player name to the current step of the on-drop penalty dialog: 0 potion effect, 1
      * remove-effect question, 2 command, 3 experience kind, 4 experience value, 5 "fcexp" value. A
      * player with no entry is not in this dialog.
      */
-    public final HashMap<String, Integer> onAcceptSubChain = new HashMap<String, Integer>();
     public final HashMap<String, Integer> onDropSubChain = new HashMap<String, Integer>();
     public final HashMap<String, Integer> objectiveSubChain = new HashMap<String, Integer>();
     /**
      * Per-player flag, keyed by name. While it is true, the player's next chat message is skipped
-     * by this method once, and the flag is then cleared.
+     * by the quest creator once, and the flag is then cleared.
      * Set to true every time a sub-step hands the player back to questcreators.
      * Set to true whenever the on-drop dialog hands the player back to questcreators step 36.
      */
