@@ -16,20 +16,9 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	public char getChar() {
-		return code;
-	}
-
 	@Override
 	public String toString() {
 		return new String(new char[] { COLOR_CHAR, code });
-	}
-
-	public static ChatColor getByChar(char code) {
-		for (ChatColor c : values()) {
-			if (c.code == Character.toLowerCase(code)) return c;
-		}
-		return null;
 	}
 
 	public static String stripColor(String input) {

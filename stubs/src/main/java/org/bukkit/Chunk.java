@@ -9,6 +9,4 @@ public interface Chunk {
 	World getWorld();
 	boolean isLoaded();
 	Entity[] getEntities();
-	boolean load();
-	boolean unload();
 }

@@ -22,13 +22,10 @@ public class Location implements Cloneable {
 	}
 
 	public World getWorld() { return world; }
-	public void setWorld(World world) { this.world = world; }
 	public double getX() { return x; }
-	public void setX(double x) { this.x = x; }
 	public double getY() { return y; }
 	public void setY(double y) { this.y = y; }
 	public double getZ() { return z; }
-	public void setZ(double z) { this.z = z; }
 	public float getYaw() { return yaw; }
 	public void setYaw(float yaw) { this.yaw = yaw; }
 	public float getPitch() { return pitch; }
@@ -50,17 +47,6 @@ public class Location implements Cloneable {
 		this.y += y;
 		this.z += z;
 		return this;
-	}
-
-	public double distanceSquared(Location o) {
-		if (o == null || o.world != world) {
-			throw new IllegalArgumentException("Cannot measure distance to a location in another world");
-		}
-		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
-	}
-
-	public double distance(Location o) {
-		return Math.sqrt(distanceSquared(o));
 	}
 
 	public static int locToBlock(double loc) {

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public enum Material {
@@ -90,25 +89,11 @@ public enum Material {
 		return maxStack;
 	}
 
-	public boolean isBlock() {
-		return id < 256;
-	}
-
 	public static Material getMaterial(int id) {
 		return BY_ID.get(id);
 	}
 
 	public static Material getMaterial(String name) {
 		return BY_NAME.get(name);
-	}
-
-	// A name in any case, with spaces or dashes for underscores, or a number id.
-	public static Material matchMaterial(String name) {
-		if (name == null) return null;
-		try {
-			return getMaterial(Integer.parseInt(name.trim()));
-		} catch (NumberFormatException e) {
-			return getMaterial(name.trim().toUpperCase(Locale.ENGLISH).replaceAll("[ -]", "_"));
-		}
 	}
 }

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
@@ -14,13 +13,10 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-	String getName();
-	String getVersion();
 	String getBukkitVersion();
 	Player[] getOnlinePlayers();
 	Player getPlayer(String name);
 	World getWorld(String name);
-	List<World> getWorlds();
 	PluginManager getPluginManager();
 	BukkitScheduler getScheduler();
 	ServicesManager getServicesManager();

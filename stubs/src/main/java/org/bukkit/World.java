@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 
 public interface World {
 	String getName();
@@ -14,9 +13,5 @@ public interface World {
 	Block getBlockAt(int x, int y, int z);
 	Block getBlockAt(Location location);
 	List<Entity> getEntities();
-	List<Player> getPlayers();
-	boolean isChunkLoaded(int x, int z);
-	void loadChunk(int x, int z);
-	boolean unloadChunk(int x, int z);
 	Location getSpawnLocation();
 }

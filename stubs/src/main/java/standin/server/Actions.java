@@ -13,8 +13,6 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
-import org.bukkit.block.BlockState;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
@@ -208,7 +206,7 @@ public class Actions {
 			Location to = at(2);
 			to.setYaw(p.location.getYaw());
 			to.setPitch(p.location.getPitch());
-			PlayerMoveEvent e = fire(new PlayerMoveEvent(p, p.getLocation(), to));
+			PlayerMoveEvent e = fire(new PlayerMoveEvent(p, to));
 			if (e.isCancelled()) print("move cancelled");
 			else {
 				p.moveTo(e.getTo());
@@ -251,8 +249,8 @@ public class Actions {
 			world.setBlock(b.getX(), b.getY(), b.getZ(), it[0], Math.max(it[1], 0));
 			Event e;
 			if (action.equals("break")) e = fire(new BlockBreakEvent(b, p));
-			else if (action.equals("damage")) e = fire(new BlockDamageEvent(p, b, p.getItemInHand(), false));
-			else e = fire(new BlockPlaceEvent(b, state(b, old), world.getBlockAt(b.getX(), b.getY() - 1, b.getZ()), p.getItemInHand(), p, true));
+			else if (action.equals("damage")) e = fire(new BlockDamageEvent(p, b));
+			else e = fire(new BlockPlaceEvent(b, p.getItemInHand(), p));
 			if (cancelled(e)) {
 				if (action.equals("place")) world.setBlock(b.getX(), b.getY(), b.getZ(), old[0], old[1]);
 				print(action + " cancelled");
@@ -267,7 +265,7 @@ public class Actions {
 			if (!left && !w[2].equalsIgnoreCase("right")) throw new Bad(null);
 			Block b = w.length > 3 ? world.getBlockAt(at(3)) : null;
 			Action a = b == null ? left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR : left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
-			fire(new PlayerInteractEvent(p, a, p.inventory.getItem(p.inventory.held), b, b == null ? BlockFace.SELF : BlockFace.UP));
+			fire(new PlayerInteractEvent(p, a, p.inventory.getItem(p.inventory.held), b));
 			break;
 		}
 		case "interact":
@@ -287,10 +285,10 @@ public class Actions {
 			t.health = 0;
 			t.dead = true;
 			if (t instanceof StandInPlayer) {
-				PlayerDeathEvent e = fire(new PlayerDeathEvent((Player) t, new ArrayList<ItemStack>(), 0, ((Player) t).getName() + " was slain by " + p.getName()));
+				PlayerDeathEvent e = fire(new PlayerDeathEvent((Player) t, ((Player) t).getName() + " was slain by " + p.getName()));
 				print(e.getDeathMessage() == null ? t + " died" : ChatColor.stripColor(e.getDeathMessage()));
 			} else {
-				fire(new EntityDeathEvent(t, new ArrayList<ItemStack>()));
+				fire(new EntityDeathEvent(t));
 				print(t + " was killed by " + p.getName());
 				t.remove();
 			}
@@ -311,7 +309,7 @@ public class Actions {
 			int id = (int) num(2);
 			ItemStack item = null;
 			for (ItemStack i : p.inventory.getContents()) if (item == null && i != null && i.getTypeId() == id) item = i;
-			EnchantItemEvent e = fire(new EnchantItemEvent(p, world.getBlockAt(p.location), item != null ? item : new ItemStack(id, 1), 30));
+			EnchantItemEvent e = fire(new EnchantItemEvent(p, item != null ? item : new ItemStack(id, 1)));
 			print(e.isCancelled() ? "enchant cancelled" : p.getName() + " enchanted " + id);
 			break;
 		}
@@ -329,7 +327,7 @@ public class Actions {
 			break;
 		}
 		case "respawn": {
-			PlayerRespawnEvent e = fire(new PlayerRespawnEvent(p, world.getSpawnLocation(), false));
+			PlayerRespawnEvent e = fire(new PlayerRespawnEvent(p, world.getSpawnLocation()));
 			p.moveTo(e.getRespawnLocation());
 			p.health = 20;
 			p.dead = false;
@@ -380,22 +378,6 @@ public class Actions {
 	private String line(int from) {
 		arg(from);
 		return String.join(" ", Arrays.copyOfRange(w, from, w.length));
-	}
-
-	private static BlockState state(Block b, int[] old) {
-		return new BlockState() {
-			public Block getBlock() {
-				return b;
-			}
-
-			public int getTypeId() {
-				return old[0];
-			}
-
-			public byte getRawData() {
-				return (byte) old[1];
-			}
-		};
 	}
 
 	// Every slot with id:data x amount, books with title, author and pages; a player who left or an NPC too.

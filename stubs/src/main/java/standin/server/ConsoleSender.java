@@ -31,13 +31,9 @@ public class ConsoleSender implements ConsoleCommandSender {
 	}
 
 	public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) {
-		PermissionAttachment a = new PermissionAttachment(plugin, this);
+		PermissionAttachment a = new PermissionAttachment();
 		a.setPermission(name, value);
 		return a;
-	}
-
-	public boolean isOp() {
-		return true;
 	}
 
 	public void setOp(boolean value) {

@@ -71,8 +71,4 @@ public class Scheduler implements BukkitScheduler {
 	public void cancelTasks(Plugin plugin) {
 		tasks.values().removeIf(t -> t.plugin == plugin);
 	}
-
-	public boolean isQueued(int taskId) {
-		return tasks.containsKey(taskId);
-	}
 }

@@ -31,10 +31,6 @@ public class StandInBlock implements Block {
 		return (byte) world.block(x, y, z)[1];
 	}
 
-	public void setData(byte data) {
-		world.setBlock(x, y, z, getTypeId(), data);
-	}
-
 	public Material getType() {
 		return Material.getMaterial(getTypeId());
 	}

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Chunk;
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.world.ChunkLoadEvent;
@@ -41,7 +42,10 @@ public class StandInChunk implements Chunk {
 
 	public Entity[] getEntities() {
 		List<Entity> list = new ArrayList<Entity>();
-		for (Entity e : world.getEntities()) if (world.getChunkAt(e.getLocation()) == this) list.add(e);
+		for (Entity e : world.getEntities()) {
+			Location l = e.getLocation();
+			if (l.getBlockX() >> 4 == x && l.getBlockZ() >> 4 == z) list.add(e);
+		}
 		return list.toArray(new Entity[0]);
 	}
 
@@ -49,7 +53,7 @@ public class StandInChunk implements Chunk {
 		if (loaded) return true;
 		loaded = true;
 		world.server.print("[server] chunk " + x + " " + z + " loaded");
-		world.server.getPluginManager().callEvent(new ChunkLoadEvent(this, false));
+		world.server.getPluginManager().callEvent(new ChunkLoadEvent(this));
 		return true;
 	}
 

@@ -3,7 +3,6 @@
 package standin.server;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,14 +98,6 @@ public class StandInEntity implements LivingEntity {
 		lastDamage = event;
 	}
 
-	public int getHealth() {
-		return health;
-	}
-
-	public void setHealth(int health) {
-		this.health = health;
-	}
-
 	public boolean addPotionEffect(PotionEffect effect) {
 		if (effects.containsKey(effect.getType())) return false;
 		effects.put(effect.getType(), effect);
@@ -120,10 +111,6 @@ public class StandInEntity implements LivingEntity {
 
 	public void removePotionEffect(PotionEffectType type) {
 		if (effects.remove(type) != null) world.server.print("[server] " + this + " loses effect " + type.getName());
-	}
-
-	public Collection<PotionEffect> getActivePotionEffects() {
-		return new ArrayList<PotionEffect>(effects.values());
 	}
 
 	// The block set by the console's "look", else the block at its feet.

@@ -26,10 +26,6 @@ public class StandInInventory implements PlayerInventory {
 		owner.world.server.print("[server] " + owner.getName() + " " + what + " " + describe(s));
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public ItemStack getItem(int index) {
 		return items[index];
 	}
@@ -94,11 +90,6 @@ public class StandInInventory implements PlayerInventory {
 		return items.clone();
 	}
 
-	public void setContents(ItemStack[] contents) {
-		items = new ItemStack[36];
-		for (int i = 0; i < contents.length && i < 36; i++) setItem(i, contents[i]);
-	}
-
 	public boolean contains(int materialId) {
 		for (ItemStack s : items) if (s != null && s.getTypeId() == materialId) return true;
 		return false;
@@ -115,22 +106,6 @@ public class StandInInventory implements PlayerInventory {
 	private void wear(int slot, String part, ItemStack s) {
 		armor[slot] = s == null || s.getTypeId() == 0 ? null : s.clone();
 		if (armor[slot] != null) print("wears " + part, armor[slot]);
-	}
-
-	public ItemStack getHelmet() {
-		return armor[3];
-	}
-
-	public ItemStack getChestplate() {
-		return armor[2];
-	}
-
-	public ItemStack getLeggings() {
-		return armor[1];
-	}
-
-	public ItemStack getBoots() {
-		return armor[0];
 	}
 
 	public void setHelmet(ItemStack helmet) {
@@ -157,9 +132,5 @@ public class StandInInventory implements PlayerInventory {
 	public void setItemInHand(ItemStack stack) {
 		setItem(held, stack);
 		if (items[held] != null) print("holds", items[held]);
-	}
-
-	public int getHeldItemSlot() {
-		return held;
 	}
 }

@@ -93,15 +93,11 @@ public class StandInPlayer extends StandInEntity implements Player {
 	}
 
 	public PermissionAttachment addAttachment(Plugin plugin, String node, boolean value) {
-		PermissionAttachment a = new PermissionAttachment(plugin, this);
+		PermissionAttachment a = new PermissionAttachment();
 		a.setPermission(node, value);
 		attachments.add(a);
 		world.server.print("[server] " + name + " gets permission " + node + (value ? "" : " (false)"));
 		return a;
-	}
-
-	public boolean isOp() {
-		return op;
 	}
 
 	public void setOp(boolean value) {
@@ -131,15 +127,6 @@ public class StandInPlayer extends StandInEntity implements Player {
 	public void setLevel(int level) {
 		this.level = level;
 		printExp("set level");
-	}
-
-	public float getExp() {
-		return exp;
-	}
-
-	public void setExp(float exp) {
-		this.exp = exp;
-		printExp("set exp");
 	}
 
 	// The bar fills by amount / points of this level, rolling over into new levels.

@@ -133,14 +133,6 @@ public class StandInServer implements Server {
 		if (!playedBefore(name)) Files.write(playedFile.toPath(), (name + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
 	}
 
-	public String getName() {
-		return "StandIn";
-	}
-
-	public String getVersion() {
-		return "stand-in (MC: 1.4.7)";
-	}
-
 	public String getBukkitVersion() {
 		return "1.4.7-R1.0";
 	}
@@ -158,10 +150,6 @@ public class StandInServer implements Server {
 
 	public World getWorld(String name) {
 		return world.getName().equals(name) ? world : null;
-	}
-
-	public List<World> getWorlds() {
-		return Arrays.<World>asList(world);
 	}
 
 	public PluginManager getPluginManager() {

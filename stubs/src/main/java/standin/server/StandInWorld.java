@@ -1,5 +1,5 @@
 // Stand-in for the game server's world (Bukkit 1.4.7 host): one world, blocks air unless set, 16x16 chunks loaded when
-// first touched, and the entities standing in it.
+// touched, and the entities standing in it.
 package standin.server;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 
 public class StandInWorld implements World {
 	final StandInServer server;
@@ -73,8 +72,11 @@ public class StandInWorld implements World {
 		return chunks.computeIfAbsent(x + "," + z, k -> new StandInChunk(this, x, z, loaded));
 	}
 
+	// As on Bukkit, asking for a chunk loads it.
 	public Chunk getChunkAt(int x, int z) {
-		return chunk(x, z, true);
+		StandInChunk c = chunk(x, z, true);
+		c.load();
+		return c;
 	}
 
 	public Chunk getChunkAt(Location location) {
@@ -92,25 +94,6 @@ public class StandInWorld implements World {
 
 	public List<Entity> getEntities() {
 		return new ArrayList<Entity>(entities);
-	}
-
-	public List<Player> getPlayers() {
-		List<Player> list = new ArrayList<Player>();
-		for (StandInEntity e : entities) if (e instanceof StandInPlayer && ((StandInPlayer) e).isOnline()) list.add((Player) e);
-		return list;
-	}
-
-	public boolean isChunkLoaded(int x, int z) {
-		StandInChunk c = chunks.get(x + "," + z);
-		return c != null && c.isLoaded();
-	}
-
-	public void loadChunk(int x, int z) {
-		getChunkAt(x, z).load();
-	}
-
-	public boolean unloadChunk(int x, int z) {
-		return getChunkAt(x, z).unload();
 	}
 
 	public Location getSpawnLocation() {

@@ -140,7 +140,7 @@ public class QuesterMain extends JavaPlugin {
 	}
 
 	/**
-	 * forceShutdown is set only by the version check, which returns before any manager exists.
+	 * forceShutdown is set wherever onEnable disables the plugin before any manager exists.
 	 */
 	public void onDisable() {
 
@@ -178,6 +178,7 @@ public class QuesterMain extends JavaPlugin {
 		// is created.
 		if(!setupEconomy()) {
 			logger.severe(" No economy found");
+			forceShutdown = true;
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
@@ -212,8 +213,10 @@ public class QuesterMain extends JavaPlugin {
 				users.load(usersFile);
 				npcs.load(npcFile);
 			} catch (Exception e) {
+				forceShutdown = true;
 				getServer().getPluginManager().disablePlugin(this);
 				logger.severe("Loading the Yaml files ");
+				return;
 			}
 
 			// Adds keys that older config files lack. Each group is written only when its probe

@@ -39,6 +39,7 @@ public class BooksTest extends ServerTest {
 		assertEquals(6, books("Steve"));
 		run("interact Steve Guard", "Steve: 1");
 		assertEquals(7, books("Steve"));
+		assertTrue(run("inv Steve").contains("book \"Gold\" by The quest writer"));
 		stop();
 		start("onLogin");
 		run("join Alex");
@@ -49,12 +50,11 @@ public class BooksTest extends ServerTest {
 
 	@Test
 	public void refreshedOnRightClick() throws Exception {
-		start("onOpen");
-		run("join Steve", "Steve: /quest list", "Steve: /quest info book", "hold Steve 387");
-		assertFalse(run("click Steve right").contains("SEVERE"));
-		run("interact Steve Guard", "Steve: 1", "Steve: /quest info 1", "break Steve 1 64 1 14");
-		assertTrue(run("inv Steve").contains("Progression: 0 / 2"));
-		run("click Steve right");
+		start("onOpen", "    refresh:\n      onAccept");
+		run("join Steve", "Steve: /quest list", "hold Steve 387");
+		String out = run("click Steve right", "interact Steve Guard", "Steve: 1", "Steve: /quest info book", "click Steve right");
+		assertFalse(out.contains("SEVERE"), out);
+		run("Steve: /quest info 1", "break Steve 1 64 1 14", "click Steve right");
 		String inv = run("inv Steve");
 		assertTrue(inv.contains("Progression: 1 / 2") && inv.contains("Gold  (1)"), inv);
 	}

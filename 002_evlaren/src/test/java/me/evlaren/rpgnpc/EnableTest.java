@@ -35,6 +35,15 @@ public class EnableTest extends ServerTest {
 	}
 
 	@Test
+	public void disabledOnABadFile() throws Exception {
+		write("quest.yml", "quest: [Gold\n");
+		// disabled at once: nothing more is loaded, and onDisable leaves the managers never made alone
+		String out = start() + stop();
+		assertTrue(out.contains("Loading the Yaml files") && !out.contains("Loading quests"), out);
+		assertFalse(out.contains("SEVERE] Error") || out.contains("Exception"), out);
+	}
+
+	@Test
 	public void playerDataKept() throws Exception {
 		write("config.yml", "settings: {tool: 280, npcreactiontime: 1.0}\ndatabase: {player-saving-interval: 1}\n");
 		write("quest.yml", "quest:\n  Gold_Rush: {type: Single, objective: {'0': {type: break, goal: '14', amount: 9, required: true}}}\n"

@@ -55,4 +55,21 @@ public class NpcTalkTest extends ServerTest {
 		assertEquals(Arrays.asList("10.5", "64.0", "-15.5", "20.0", "90.0", "world"),
 				yaml("quest.yml").getStringList("quest.Gold.onAccept.teleport"));
 	}
+
+	@Test
+	public void confirmedOnceAndExpPenaltyInPoints() throws Exception {
+		write("quest.yml", "quest:\n  Extra: {type: Single, onAccept: {reward: ['e:1', 'exp:a:100']},\n"
+				+ "    objective: {'0': {type: break, goal: '14', amount: 1, required: true}}}\n"
+				+ "  Costly: {type: Single, onAccept: {penalty: ['exp:a:5']},\n"
+				+ "    objective: {'0': {type: break, goal: '14', amount: 1, required: true}}}\n");
+		write("npc.yml", "npc:\n  '0': {name: Guard, quest: [Extra, Costly], location: ['0.5', '64.0', '5.5', '0.0', '0.0', world],\n"
+				+ "    looklocation: ['5.0', '64.0', '5.0'], gear: ['0', '0', '0', '0', '0']}\n");
+		start();
+		String out = run("join Steve", "interact Steve Guard", "Steve: 1", "Steve: yes", "Steve: yes", "money Steve");
+		assertEquals(1, out.split("Quest: Extra Accepted!").length - 1, out);
+		assertTrue(out.contains("Steve has 1.0 Dollars"), out);
+
+		out = run("interact Steve Guard", "Steve: 2", "Steve: yes");
+		assertTrue(out.contains("Quest: Costly Accepted!") && out.contains("Steve gets -5 exp: level 5, exp 0.58823514, total 95"), out);
+	}
 }

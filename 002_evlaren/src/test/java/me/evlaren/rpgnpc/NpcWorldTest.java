@@ -5,11 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** NPCs in the world: not hurt by entities, despawned and back with their chunk, and on /rpg reload npcs. */
+/** NPCs in the world: not hurt by entities, despawned and back with their chunk, loaded on /rpg reload npcs, fighting. */
 public class NpcWorldTest extends ServerTest {
 
-	private int guards() {
-		return run("entities").split(" Guard at ").length - 1;
+	private int count(String name) {
+		return run("entities").split(" " + name + " at ").length - 1;
 	}
 
 	@Test
@@ -17,7 +17,9 @@ public class NpcWorldTest extends ServerTest {
 		write("quest.yml", "quest:\n  Wood:\n    type: Single\n    objective:\n"
 				+ "      '0': {type: break, goal: '17', amount: 2, reward: ['e:5'], required: true}\n");
 		write("npc.yml", "npc:\n  '0': {name: Guard, quest: [Wood], intromessage: [Hi], looklocation: ['15.0', '64.0', '20.0'],\n"
-				+ "    location: ['10.5', '64.0', '20.5', '90.0', '0.0', world], gear: ['0', '0', '0', '0', '0'], look: '5'}\n");
+				+ "    location: ['10.5', '64.0', '20.5', '90.0', '0.0', world], gear: ['0', '0', '0', '0', '0'], look: '5'}\n"
+				+ "  '1': {name: Merchant, quest: [Wood], looklocation: ['45.0', '64.0', '20.0'],\n"
+				+ "    location: ['40.5', '64.0', '20.5', '0.0', '0.0', world], gear: ['0', '0', '0', '0', '0'], fight: '4'}\n");
 		assertTrue(start().contains("spawned human 1 Guard"));
 		run("join Steve", "op Steve", "spawn zombie 12 64 20");
 		assertTrue(run("hit zombie Guard").contains("damage to human 1 Guard cancelled"));
@@ -25,12 +27,17 @@ public class NpcWorldTest extends ServerTest {
 		assertTrue(run("hit Steve zombie").contains("takes 1"));
 
 		assertTrue(run("chunk unload 0 1").contains("removed human 1 Guard"));
-		assertEquals(0, guards());
-		assertTrue(run("chunk load 0 1").contains("spawned human"));
-		assertEquals(1, guards());
+		assertTrue(run("chunk unload 2 1").contains(" Merchant"));
+		assertEquals(0, count("Guard") + count("Merchant"));
+		assertTrue(run("chunk load 0 1", "chunk load 2 1").contains("spawned human"));
+		assertEquals(2, count("Guard") + count("Merchant"));
 
-		String out = run("Steve: /rpg reload npcs");
-		assertTrue(out.matches("(?s).*removed human \\d+ Guard.*spawned human \\d+ Guard.*NPCs were reloaded!.*"), out);
-		assertEquals(1, guards());
+		// a reload loads the chunk of each NPC, as asking for a chunk does on Bukkit
+		run("chunk unload 0 1", "console rpg reload npcs");
+		assertEquals(1, count("Guard"));
+
+		// the fighting Merchant walks to the zombie, hits it, and it is removed once
+		String out = run("spawn zombie 43 64 20", "tick 80", "tick 20", "tick 20", "tick 20", "tick 20", "tick 20");
+		assertTrue(out.contains("removed entity") && !out.contains("exception"), out);
 	}
 }

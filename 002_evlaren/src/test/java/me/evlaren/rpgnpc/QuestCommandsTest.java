@@ -32,7 +32,9 @@ public class QuestCommandsTest extends ServerTest {
 		out = run("Steve: /quest drop 2", "Steve: /quest drop 1", "Steve: No");
 		assertTrue(out.contains("Quest: Farm Dropped!") && out.contains("Didn't drop quest! Cancelled!"), out);
 		assertFalse(out.contains("Cave Dropped"), out);
-		out = run("Steve: /quest drop 1", "Steve: Yes", "money Steve", "Steve: /quest drop 1");
+		out = run("money Steve 0", "Steve: /quest drop 1", "Steve: Yes");
+		assertTrue(out.contains("You did not pass the requirements to drop this quest!") && !out.contains("Steve teleported"), out);
+		out = run("money Steve 10", "Steve: /quest drop 1", "Steve: Yes", "money Steve", "Steve: /quest drop 1");
 		assertTrue(out.contains("|| You will be teleported, are you sure?"), out);
 		assertTrue(out.contains("Steve teleported to 7.5 65.0 8.5") && out.contains("Back to town."), out);
 		assertTrue(out.contains("Quest: Cave Dropped!") && out.contains("Steve has 9.0 Dollars"), out);

@@ -1,5 +1,6 @@
 package me.evlaren.rpgnpc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -20,18 +21,22 @@ public class TimedChainTest extends ServerTest {
 				+ "    looklocation: ['5.0', '64.0', '5.0'], gear: ['0', '0', '0', '0', '0']}\n");
 		long now = System.currentTimeMillis();
 		write("users.yml", "users:\n  Steve: {completequests: [Daily], questtimers: {Daily: " + (now - 86400000L) + "}}\n"
-				+ "  Alex: {completequests: [Daily], questtimers: {Daily: " + now + "}}\n");
+				+ "  Alex: {completequests: [Daily], questtimers: {Daily: " + now + "}}\n"
+				+ "  Sam: {completequests: [Daily], questtimers: {Daily: " + (now - 45 * 60000L) + "}}\n");
 		start();
 		String out = run("join Steve", "join Alex", "interact Alex Guard", "Alex: 1");
 		assertTrue(out.contains("[to Alex] This quest is on cooldown!"), out);
+		// timed is in minutes: 45 minutes after completion a 30-minute quest is offered again
+		assertTrue(run("join Sam", "interact Sam Guard", "Sam: 1").contains("Quest: Daily Accepted!"));
 
 		out = run("interact Steve Guard", "Steve: 1", "Steve: 2", "break Steve 1 1 1 17", "break Steve 1 1 1 1", "Steve: 1", "Steve: 2");
 		assertTrue(out.contains("Quest: Daily Accepted!") && out.contains("Quest: Part 1 Accepted!"), out);
 		assertTrue(out.contains("Quest: Daily Completed!") && out.contains("Quest: Part 1 Completed!"), out);
 		assertTrue(run("Steve: 1").contains("[to Steve] This quest is on cooldown!"));
 
-		out = run("interact Steve Guard", "Steve: 2", "console rpg save users");
+		out = run("interact Steve Guard", "Steve: 2", "console rpg save users", "console rpg save quests");
 		assertTrue(out.contains("[to Steve] 2. Part 2\n") && out.contains("Quest: Part 2 Accepted!"), out);
 		assertTrue(yaml("users.yml").getLong("users.Steve.questtimers.Daily") >= now);
+		assertEquals(30, yaml("quest.yml").getInt("quest.Daily.timed"));
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Vault 1.2 plug-in (net.milkbowl.vault.Vault): on enable it registers an in-memory economy
-// (one balance per player name, "Dollar"/"Dollars") and an in-memory permission provider whose nodes are set
+// (one balance per player name, "Dollars") and an in-memory permission provider whose nodes are set
 // on the player through a permission attachment (again on each join).
 package net.milkbowl.vault;
 
@@ -42,33 +42,13 @@ public class Vault extends JavaPlugin implements Listener {
 	private class MemoryEconomy implements Economy {
 		private final Map<String, Double> balances = new HashMap<String, Double>();
 
-		public boolean isEnabled() {
-			return Vault.this.isEnabled();
-		}
-
-		public String getName() {
-			return "StandInEconomy";
-		}
-
-		public String format(double amount) {
-			return String.format(Locale.ENGLISH, "%.2f %s", amount, amount == 1 ? currencyNameSingular() : currencyNamePlural());
-		}
-
 		public String currencyNamePlural() {
 			return "Dollars";
-		}
-
-		public String currencyNameSingular() {
-			return "Dollar";
 		}
 
 		public double getBalance(String playerName) {
 			Double balance = balances.get(key(playerName));
 			return balance == null ? 0 : balance;
-		}
-
-		public boolean has(String playerName, double amount) {
-			return getBalance(playerName) >= amount;
 		}
 
 		public EconomyResponse withdrawPlayer(String playerName, double amount) {
@@ -92,21 +72,6 @@ public class Vault extends JavaPlugin implements Listener {
 
 		MemoryPermission() {
 			plugin = Vault.this;
-		}
-
-		public String getName() {
-			return "StandInPermissions";
-		}
-
-		public boolean isEnabled() {
-			return Vault.this.isEnabled();
-		}
-
-		public boolean playerHas(String world, String player, String permission) {
-			Set<String> set = nodes.get(key(player));
-			if (set != null && set.contains(key(permission))) return true;
-			Player online = getServer().getPlayer(player);
-			return online != null && online.getName().equalsIgnoreCase(player) && online.hasPermission(permission);
 		}
 
 		// Remembers the node for the player and sets it on the player when online.

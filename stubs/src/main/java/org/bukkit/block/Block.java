@@ -10,7 +10,6 @@ public interface Block {
 	int getTypeId();
 	boolean setTypeId(int type);
 	byte getData();
-	void setData(byte data);
 	Material getType();
 	int getX();
 	int getY();

@@ -13,10 +13,6 @@ public interface ConfigurationSection {
 
 	boolean contains(String path);
 
-	boolean isSet(String path);
-
-	String getCurrentPath();
-
 	String getName();
 
 	Object get(String path);
@@ -25,8 +21,6 @@ public interface ConfigurationSection {
 
 	/** A null value deletes the path. */
 	void set(String path, Object value);
-
-	ConfigurationSection createSection(String path);
 
 	String getString(String path);
 
@@ -43,6 +37,4 @@ public interface ConfigurationSection {
 	List<String> getStringList(String path);
 
 	ConfigurationSection getConfigurationSection(String path);
-
-	boolean isConfigurationSection(String path);
 }

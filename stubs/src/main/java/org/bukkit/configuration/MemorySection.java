@@ -11,19 +11,13 @@ import java.util.Set;
 /** A section kept in memory; children in insertion (file) order. */
 public class MemorySection implements ConfigurationSection {
 	protected final Map<String, Object> map = new LinkedHashMap<String, Object>();
-	private final String path;
 	private final String name;
 
 	protected MemorySection() {
-		this("", "");
+		this("");
 	}
 
-	protected MemorySection(MemorySection parent, String name) {
-		this(parent.path.isEmpty() ? name : parent.path + "." + name, name);
-	}
-
-	private MemorySection(String path, String name) {
-		this.path = path;
+	private MemorySection(String name) {
 		this.name = name;
 	}
 
@@ -47,7 +41,7 @@ public class MemorySection implements ConfigurationSection {
 				if (!create) {
 					return null;
 				}
-				o = new MemorySection(section, key);
+				o = new MemorySection(key);
 				section.map.put(key, o);
 			}
 			section = (MemorySection) o;
@@ -61,7 +55,7 @@ public class MemorySection implements ConfigurationSection {
 		if (m == null) {
 			return value;
 		}
-		MemorySection section = new MemorySection(this, key);
+		MemorySection section = new MemorySection(key);
 		for (Map.Entry<?, ?> e : m.entrySet()) {
 			String k = String.valueOf(e.getKey());
 			section.map.put(k, section.wrap(k, e.getValue()));
@@ -96,15 +90,6 @@ public class MemorySection implements ConfigurationSection {
 		}
 	}
 
-	public ConfigurationSection createSection(String path) {
-		List<String> keys = keys(path);
-		MemorySection holder = holder(keys, true);
-		String last = keys.get(keys.size() - 1);
-		MemorySection section = new MemorySection(holder, last);
-		holder.map.put(last, section);
-		return section;
-	}
-
 	public Set<String> getKeys(boolean deep) {
 		return getValues(deep).keySet();
 	}
@@ -124,14 +109,6 @@ public class MemorySection implements ConfigurationSection {
 
 	public boolean contains(String path) {
 		return get(path) != null;
-	}
-
-	public boolean isSet(String path) {
-		return contains(path);
-	}
-
-	public String getCurrentPath() {
-		return path;
 	}
 
 	public String getName() {
@@ -195,10 +172,6 @@ public class MemorySection implements ConfigurationSection {
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
 		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
-	}
-
-	public boolean isConfigurationSection(String path) {
-		return getConfigurationSection(path) != null;
 	}
 
 	/** This section as plain nested maps, for writing out. */

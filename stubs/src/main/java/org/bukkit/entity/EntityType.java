@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.entity.EntityType): the 1.4.7 entity names and type ids.
-// getEntityClass answers the stand-in's base interfaces (Player, LivingEntity or Entity).
 package org.bukkit.entity;
 
 import java.util.HashMap;
@@ -7,11 +6,11 @@ import java.util.Locale;
 import java.util.Map;
 
 public enum EntityType {
-	DROPPED_ITEM("Item", 1, false, false), EXPERIENCE_ORB("XPOrb", 2), PAINTING("Painting", 9), ARROW("Arrow", 10),
+	DROPPED_ITEM("Item", 1), EXPERIENCE_ORB("XPOrb", 2), PAINTING("Painting", 9), ARROW("Arrow", 10),
 	SNOWBALL("Snowball", 11), FIREBALL("Fireball", 12), SMALL_FIREBALL("SmallFireball", 13),
 	ENDER_PEARL("ThrownEnderpearl", 14), ENDER_SIGNAL("EyeOfEnderSignal", 15), THROWN_EXP_BOTTLE("ThrownExpBottle", 17),
 	ITEM_FRAME("ItemFrame", 18), WITHER_SKULL("WitherSkull", 19), PRIMED_TNT("PrimedTnt", 20),
-	FALLING_BLOCK("FallingSand", 21, false, false), FIREWORK("FireworksRocketEntity", 22, false, false),
+	FALLING_BLOCK("FallingSand", 21), FIREWORK("FireworksRocketEntity", 22),
 	MINECART("Minecart", 40), BOAT("Boat", 41),
 	CREEPER("Creeper", 50, true), SKELETON("Skeleton", 51, true), SPIDER("Spider", 52, true), GIANT("Giant", 53, true),
 	ZOMBIE("Zombie", 54, true), SLIME("Slime", 55, true), GHAST("Ghast", 56, true), PIG_ZOMBIE("PigZombie", 57, true),
@@ -23,18 +22,16 @@ public enum EntityType {
 	OCELOT("Ozelot", 98, true), IRON_GOLEM("VillagerGolem", 99, true), VILLAGER("Villager", 120, true),
 	ENDER_CRYSTAL("EnderCrystal", 200),
 	SPLASH_POTION(null, -1), EGG(null, -1), FISHING_HOOK(null, -1), LIGHTNING(null, -1), WEATHER(null, -1),
-	PLAYER(null, -1, true, false), COMPLEX_PART(null, -1), UNKNOWN(null, -1);
+	PLAYER(null, -1, true), COMPLEX_PART(null, -1), UNKNOWN(null, -1);
 
 	private static final Map<String, EntityType> BY_NAME = new HashMap<String, EntityType>();
-	private static final Map<Short, EntityType> BY_ID = new HashMap<Short, EntityType>();
 	private final String name;
 	private final short typeId;
-	private final boolean living, spawnable;
+	private final boolean living;
 
 	static {
 		for (EntityType t : values()) {
 			if (t.name != null) BY_NAME.put(t.name.toLowerCase(Locale.ENGLISH), t);
-			if (t.typeId > 0) BY_ID.put(t.typeId, t);
 		}
 	}
 
@@ -43,14 +40,9 @@ public enum EntityType {
 	}
 
 	EntityType(String name, int typeId, boolean living) {
-		this(name, typeId, living, typeId > 0);
-	}
-
-	EntityType(String name, int typeId, boolean living, boolean spawnable) {
 		this.name = name;
 		this.typeId = (short) typeId;
 		this.living = living;
-		this.spawnable = spawnable;
 	}
 
 	public String getName() {
@@ -65,19 +57,7 @@ public enum EntityType {
 		return living;
 	}
 
-	public boolean isSpawnable() {
-		return spawnable;
-	}
-
-	public Class<? extends Entity> getEntityClass() {
-		return this == PLAYER ? Player.class : living ? LivingEntity.class : Entity.class;
-	}
-
 	public static EntityType fromName(String name) {
 		return name == null ? null : BY_NAME.get(name.toLowerCase(Locale.ENGLISH));
-	}
-
-	public static EntityType fromId(int id) {
-		return id > Short.MAX_VALUE ? null : BY_ID.get((short) id);
 	}
 }

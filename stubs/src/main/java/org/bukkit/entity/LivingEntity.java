@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.entity.LivingEntity): only the members RPG-NPC and the stand-ins call.
 package org.bukkit.entity;
 
-import java.util.Collection;
 import java.util.HashSet;
 
 import org.bukkit.block.Block;
@@ -9,11 +8,8 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public interface LivingEntity extends Entity {
-	int getHealth();
-	void setHealth(int health);
 	boolean addPotionEffect(PotionEffect effect);
 	boolean hasPotionEffect(PotionEffectType type);
 	void removePotionEffect(PotionEffectType type);
-	Collection<PotionEffect> getActivePotionEffects();
 	Block getTargetBlock(HashSet<Byte> transparent, int maxDistance);
 }

@@ -9,8 +9,6 @@ public interface Player extends HumanEntity, CommandSender {
 	boolean hasPlayedBefore();
 	int getLevel();
 	void setLevel(int level);
-	float getExp();
-	void setExp(float exp);
 	void giveExp(int amount);
 	void giveExpLevels(int amount);
 	int getTotalExperience();

@@ -4,13 +4,11 @@ package org.bukkit.inventory;
 import java.util.HashMap;
 
 public interface Inventory {
-	int getSize();
 	ItemStack getItem(int index);
 	void setItem(int index, ItemStack item);
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 	HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 	ItemStack[] getContents();
-	void setContents(ItemStack[] items);
 	boolean contains(int materialId);
 	void clear();
 }

@@ -68,10 +68,6 @@ public class ItemStack implements Cloneable {
 		return durability;
 	}
 
-	public void setDurability(short durability) {
-		this.durability = durability;
-	}
-
 	public int getMaxStackSize() {
 		Material m = getType();
 		return m == null ? -1 : m.getMaxStackSize();

@@ -3,15 +3,10 @@ package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
 	ItemStack[] getArmorContents();
-	ItemStack getHelmet();
-	ItemStack getChestplate();
-	ItemStack getLeggings();
-	ItemStack getBoots();
 	void setHelmet(ItemStack helmet);
 	void setChestplate(ItemStack chestplate);
 	void setLeggings(ItemStack leggings);
 	void setBoots(ItemStack boots);
 	ItemStack getItemInHand();
 	void setItemInHand(ItemStack stack);
-	int getHeldItemSlot();
 }

@@ -15,7 +15,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public final class PluginDescriptionFile {
 	private final String name, version, main;
-	private List<String> depend = Collections.emptyList(), softDepend = Collections.emptyList();
 	private Map<String, Map<String, Object>> commands = Collections.emptyMap();
 	private final List<Permission> permissions = new ArrayList<Permission>();
 
@@ -33,8 +32,6 @@ public final class PluginDescriptionFile {
 		name = map.get("name").toString();
 		main = map.get("main").toString();
 		version = String.valueOf(map.get("version"));
-		depend = strings(map.get("depend"));
-		softDepend = strings(map.get("softdepend"));
 		if (map.get("commands") instanceof Map) {
 			commands = new LinkedHashMap<String, Map<String, Object>>();
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) map.get("commands")).entrySet()) {
@@ -56,16 +53,6 @@ public final class PluginDescriptionFile {
 		}
 	}
 
-	private static List<String> strings(Object value) {
-		List<String> list = new ArrayList<String>();
-		if (value instanceof List) {
-			for (Object o : (List<?>) value) list.add(String.valueOf(o));
-		} else if (value != null) {
-			list.add(value.toString());
-		}
-		return list;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -80,14 +67,6 @@ public final class PluginDescriptionFile {
 
 	public String getFullName() {
 		return name + " v" + version;
-	}
-
-	public List<String> getDepend() {
-		return depend;
-	}
-
-	public List<String> getSoftDepend() {
-		return softDepend;
 	}
 
 	public Map<String, Map<String, Object>> getCommands() {

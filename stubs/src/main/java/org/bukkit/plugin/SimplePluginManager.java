@@ -64,10 +64,6 @@ public final class SimplePluginManager implements PluginManager {
 		return plugins.toArray(new Plugin[0]);
 	}
 
-	public boolean isPluginEnabled(Plugin plugin) {
-		return plugin != null && plugins.contains(plugin) && plugin.isEnabled();
-	}
-
 	public void enablePlugin(Plugin plugin) {
 		if (plugin.isEnabled()) return;
 		for (Permission perm : plugin.getDescription().getPermissions()) {

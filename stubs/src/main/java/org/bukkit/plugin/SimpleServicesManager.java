@@ -16,7 +16,7 @@ public class SimpleServicesManager implements ServicesManager {
 		if (list == null) providers.put(service, list = new ArrayList<RegisteredServiceProvider<?>>());
 		int i = 0;
 		while (i < list.size() && list.get(i).getPriority().compareTo(priority) >= 0) i++;
-		list.add(i, new RegisteredServiceProvider<T>(service, provider, priority, plugin));
+		list.add(i, new RegisteredServiceProvider<T>(provider, priority, plugin));
 	}
 
 	public void unregisterAll(Plugin plugin) {

@@ -52,19 +52,8 @@ public abstract class PotionEffectType {
 		return name;
 	}
 
-	public boolean isInstant() {
-		return id == 6 || id == 7;
-	}
-
 	public static PotionEffectType getByName(String name) {
 		return name == null ? null : BY_NAME.get(name.toLowerCase(Locale.ENGLISH));
-	}
-
-	public static PotionEffectType getById(int id) {
-		for (PotionEffectType t : BY_NAME.values()) {
-			if (t.id == id) return t;
-		}
-		return null;
 	}
 
 	public static PotionEffectType[] values() {

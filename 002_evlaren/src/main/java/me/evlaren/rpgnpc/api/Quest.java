@@ -76,10 +76,10 @@ public class Quest {
 		this.plugin = rpgNpc;
 		this.setQuestID(questID);
 		this.questName = questname;
-		// The stored "timed" value is multiplied by 20 * 100 * 60 = 120000. A value of 5 gives
-		// 600000. save() divides by the same factors, so the two must stay in step.
+		// The stored "timed" value is in minutes, multiplied by 60 * 1000 = 60000 ms. A value of 5
+		// gives 300000. save() divides by the same factors, so the two must stay in step.
 		this.cooldown = plugin.quest
-				.getInt("quest." + questname + ".timed") * 20 * 100 * 60L;
+				.getInt("quest." + questname + ".timed") * 60 * 1000L;
 		List<String> listedOnAcceptTeleport = plugin.quest
 				.getStringList("quest." + questname + ".onAccept.teleport");
 		// A teleport entry is a list of six strings: x, y, z, pitch, yaw, as save() writes them,
@@ -122,7 +122,9 @@ public class Quest {
 		this.questType = plugin.quest.getString("quest." + questname + ".type");
 		// A chain quest belongs to the chain.<n> list that names it.
 		for (int count = 0; plugin.quest.contains("chain." + count); count++) {
-			if (plugin.quest.getStringList("chain." + count).contains(questname)) chain = count;
+			if (plugin.quest.getStringList("chain." + count).contains(questname)) {
+				chain = count;
+			}
 		}
 		preOnAcceptMessages = plugin.quest.getStringList("quest." + questname
 				+ ".onAccept.premessage");
@@ -390,7 +392,7 @@ public class Quest {
 						} else
 							return false;
 					} else if (cPenalty[1].equalsIgnoreCase("a")) {
-						if (player.getExp() >= Float.parseFloat(cPenalty[2])) {
+						if (player.getTotalExperience() >= Float.parseFloat(cPenalty[2])) {
 							// have passed
 
 						} else
@@ -500,7 +502,7 @@ public class Quest {
 						} else
 							return false;
 					} else if (cPenalty[1].equalsIgnoreCase("a")) {
-						if (player.getExp() >= Float.parseFloat(cPenalty[2])) {
+						if (player.getTotalExperience() >= Float.parseFloat(cPenalty[2])) {
 							// have passed
 
 						} else
@@ -1122,9 +1124,14 @@ public class Quest {
 		// The new summary becomes the first page of the player's own log book, and the earlier
 		// pages are appended after it.
 		for (ItemStack is : player.getInventory().getContents()) {
-			if (is == null || is.getType() != Material.WRITTEN_BOOK) continue;
+			if (is == null || is.getType() != Material.WRITTEN_BOOK) {
+				continue;
+			}
 			BookMeta bm = (BookMeta) is.getItemMeta();
-			if (!player.getName().equalsIgnoreCase(bm.getAuthor()) || !"Quest logbook".equalsIgnoreCase(bm.getTitle())) continue;
+			if (!player.getName().equalsIgnoreCase(bm.getAuthor())
+					|| !"Quest logbook".equalsIgnoreCase(bm.getTitle())) {
+				continue;
+			}
 			QuestLogBook book = new QuestLogBook(plugin, is);
 			List<String> oldpages = book.getPages();
 			// update page 1 with chat stuff
@@ -1256,15 +1263,17 @@ public class Quest {
 		plugin.quest.set("quest." + questName + ".type", questType);
 		if (questType.equalsIgnoreCase("timed")) {
 			// The reverse of the load factor. Integer division drops any remainder, so a cooldown
-			// of 250000 is saved as 2.
-			plugin.quest.set("quest." + questName + ".timed", (cooldown / 20 / 100 / 60));
+			// of 150000 is saved as 2.
+			plugin.quest.set("quest." + questName + ".timed", (cooldown / 1000 / 60));
 		} else if (questType.equalsIgnoreCase("chain")) {
 			// Chain quests are appended to chain.<chain> once. A new chain starts as a list split
 			// from the quest name on commas.
 			if (plugin.quest.contains("chain." + chain)) {
 				List<String> chainlist = plugin.quest.getStringList("chain."
 						+ chain);
-				if (!chainlist.contains(questName)) chainlist.add(questName);
+				if (!chainlist.contains(questName)) {
+					chainlist.add(questName);
+				}
 				plugin.quest.set("chain." + chain, chainlist);
 			} else {
 				plugin.quest.set("chain." + chain, Arrays.asList(questName
@@ -1600,10 +1609,7 @@ public class Quest {
 						player.setLevel(player.getLevel()
 								- Integer.parseInt(cPenalty[2]));
 					} else if (cPenalty[1].equalsIgnoreCase("a")) {
-						// getExp() is a fraction of the current level's bar. Subtracting a whole
-						// integer from it usually gives a negative value.
-						player.setExp((float) (player.getExp() - Integer
-								.parseInt(cPenalty[2])));
+						player.giveExp(-Integer.parseInt(cPenalty[2]));
 					}
 				} // end if
 			} // end else if
@@ -1660,8 +1666,7 @@ public class Quest {
 						player.setLevel(player.getLevel()
 								- Integer.parseInt(cPenalty[2]));
 					} else if (cPenalty[1].equalsIgnoreCase("a")) {
-						player.setExp((float) (player.getExp() - Integer
-								.parseInt(cPenalty[2])));
+						player.giveExp(-Integer.parseInt(cPenalty[2]));
 					}
 				} // end if
 			} // end else if

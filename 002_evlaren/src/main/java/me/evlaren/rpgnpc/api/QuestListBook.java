@@ -259,11 +259,11 @@ public class QuestListBook {
 				Quest quest = plugin.questManager.getQuestByName(completeQuests.get(i));
 				if (quest.getType().equalsIgnoreCase("timed")) {
 						
-					// Both values are divided by 120000 the same way, so their difference is on
-					// one scale. 6000000 ms gives 50. Integer division truncates, and a result of
+					// Both values are divided by 60000 the same way, so their difference is in
+					// minutes. 3000000 ms gives 50. Integer division truncates, and a result of
 					// zero or less shows Ready.
-					long spendtime = (System.currentTimeMillis() - questPlayer.getQuestTimer(completeQuests.get(i))) / 20L / 100L / 60L;
-					long cooldown = quest.getCooldown() / 20L / 100L / 60L;
+					long spendtime = (System.currentTimeMillis() - questPlayer.getQuestTimer(completeQuests.get(i))) / 1000L / 60L;
+					long cooldown = quest.getCooldown() / 1000L / 60L;
 					
 					newPages += "<->" + completeQuests.get(i).replaceAll("_", " ") + " \u27A1 " + (cooldown - spendtime <= 0 ? ChatColor.GREEN + "Ready \u2714" + newLine : ChatColor.DARK_RED + String.valueOf(cooldown - spendtime) + " Min" + newLine);		
 				}

@@ -111,15 +111,19 @@ public class QuestNPC {
 		taskID = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void removeEntity() {
 				// Removal waits 20 ticks after the death effect, and enemy stays set until then.
+				// The task removes the entity hit now, even if enemy is hit again or changes.
+				final Entity dying = enemy;
 				plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 					@Override
 					public void run() {
 						// underatlist is shared across the plugin, so a claimed entity is skipped
 						// by every other fighting NPC until its id is removed here.
-						plugin.var.underatlist.remove(String.valueOf(enemy.getEntityId()));
-						enemy.remove();
-						enemy = null;
+						plugin.var.underatlist.remove(String.valueOf(dying.getEntityId()));
+						dying.remove();
+						if (enemy == dying) {
+							enemy = null;
+						}
 					}
 
 				}, 20);

@@ -66,17 +66,21 @@ public class BookListener implements Listener {
             // The book is looked up through QuestPlayer rather than created, so this rewrites the
             // player's existing info book.
             final QuestInfoBook infobook = new QuestPlayer(plugin, player).getQuestInfoBook();
-            infobook.writeInformation(event.getQuest(), player);
+            if (infobook != null) {
+                infobook.writeInformation(event.getQuest(), player);
+            }
         }
     }
 
     private void spawnInfobookOnAccept(QuestAcceptEvent event) {
         if (plugin.settings.hasQuestinfobookSpawnOnAccept()) {
             final Player player = event.getPlayer();
-            final QuestInfoBook infobook = new QuestInfoBook(plugin, new ItemStack(387, 1));
+            final ItemStack book = new ItemStack(387, 1);
+            final QuestInfoBook infobook = new QuestInfoBook(plugin, book);
             // Information is written before giving, so the player receives an already filled book.
+            infobook.getBookMeta().setAuthor("The quest writer");
             infobook.writeInformation(event.getQuest(), player);
-            infobook.giveBook(player);
+            player.getInventory().addItem(book);
         }
     }
 

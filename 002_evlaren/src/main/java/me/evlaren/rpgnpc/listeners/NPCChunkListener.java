@@ -45,15 +45,15 @@ public class NPCChunkListener implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onChunkUnload(ChunkUnloadEvent event) {
         List<NPC> npcs = plugin.m.getNPCs();
-        // The list position i is used as the NPC id, so this assumes getNPCs returns NPCs ordered
-        // by id with no gaps.
+        // Each NPC is cancelled and despawned under its own id, not its list position.
         for (int i = 0; i < npcs.size(); i++) {
             HumanNPC npc = (HumanNPC) npcs.get(i);
             if (npc.getBukkitEntity().getLocation().getChunk() == event.getChunk()) {
+                String id = plugin.m.getNPCIdFromEntity(npc.getBukkitEntity());
                 // The NPC's task is cancelled before despawning so it does not keep running for a
                 // removed entity.
-                plugin.getServer().getScheduler().cancelTask(plugin.questNPCManager.getNpcs().get(String.valueOf(i)).getTaskId());
-                plugin.m.despawnById(String.valueOf(i));
+                plugin.getServer().getScheduler().cancelTask(plugin.questNPCManager.getNpcs().get(id).getTaskId());
+                plugin.m.despawnById(id);
             }
         }
     }

@@ -810,10 +810,9 @@ public class PlayerCommandListener implements Listener {
 					else if(input.length == 1 && plugin.tool.isInteger(input[0]))
 					{
 						Quest quest = plugin.var.creatorsQuest.get(player.getName());
-						// The first two multiplications are done in int, and only the last factor,
-						// 60L, widens the result to long. Entering 5 gives 5 * 20 * 100 * 60 =
-						// 600000.
-						quest.setCooldown(Integer.parseInt(input[0]) * 20 * 100 * 60L);
+						// The minutes are turned into milliseconds; the last factor, 1000L, widens
+						// the result to long. Entering 5 gives 5 * 60 * 1000 = 300000.
+						quest.setCooldown(Integer.parseInt(input[0]) * 60 * 1000L);
 						
 						player.sendMessage(ChatColor.RED + "Repeatable after: " + ChatColor.WHITE + input[0] + ChatColor.RED + " minutes");
 						player.sendMessage(ChatColor.YELLOW + "|| type " + ChatColor.GREEN + "-next " + ChatColor.YELLOW + "to advance");
@@ -5283,6 +5282,7 @@ public class PlayerCommandListener implements Listener {
 						}
 						else{	
 							quest.acceptQuest(player);
+							plugin.var.npctalker.put(player.getName(), 0);
 						}
 					}
 					else if(args[0].equalsIgnoreCase("no")){
@@ -5303,9 +5303,9 @@ public class PlayerCommandListener implements Listener {
 				if(args.length == 1){
 					if(args[0].equalsIgnoreCase("yes")){
 						Quest quest = plugin.var.playerquestionalq.get(player.getName());
-						// The conversation state is not changed here, so whatever acceptQuest does
-						// decides whether the player stays in talker mode.
+						// After accepting, the conversation goes back to the quest list.
 						quest.acceptQuest(player);
+						plugin.var.npctalker.put(player.getName(), 0);
 					}
 					else if(args[0].equalsIgnoreCase("no")){
 						stopTalker(player);
@@ -5325,9 +5325,10 @@ public class PlayerCommandListener implements Listener {
 				if(args.length == 1){
 					if(args[0].equalsIgnoreCase("yes")){
 						Quest quest = plugin.var.playerquestionalq.get(player.getName());
-						// Completion uses the quest stored when state 4 was entered; the state is
-						// not reset here.
+						// Completion uses the quest stored when state 4 was entered; the conversation
+						// then goes back to the quest list.
 						quest.completeQuest(player);
+						plugin.var.npctalker.put(player.getName(), 0);
 					}
 					else if(args[0].equalsIgnoreCase("no")){
 						stopTalker(player);
@@ -5796,10 +5797,11 @@ public class PlayerCommandListener implements Listener {
 				if (input.length == 1) {
 					if (input[0].equalsIgnoreCase("Yes")) {
 						final Quest quest = plugin.var.deletioninput.get(player.getName());
-						// Teleports before dropping the quest, while the Quest from deletioninput
-						// is still held.
-						player.teleport(quest.getOnDropTeleport());
 						quest.dropQuest(player);
+						// Teleports only when the drop happened: the quest is no longer active.
+						if (!quest.isActive(player.getName())) {
+							player.teleport(quest.getOnDropTeleport());
+						}
 						plugin.var.deletioninput.remove(player.getName());
 						plugin.var.deletionstep.remove(player.getName());
 					} else if (input[0].equalsIgnoreCase("No")) {

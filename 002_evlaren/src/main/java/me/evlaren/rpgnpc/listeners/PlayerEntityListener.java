@@ -69,6 +69,9 @@ public class PlayerEntityListener implements Listener {
 		if (player.getItemInHand().getTypeId() == 387) {
 			final QuestInfoBook questInfoBook = plugin.activePlayerManager.getActiveQuestPlayerByName(player.getName())
 					.getQuestInfoBook();
+			if (questInfoBook == null) {
+				return;
+			}
 			final BookMeta bm = questInfoBook.getBookMeta();
 			final Quest quest = plugin.questManager.getQuestByName(bm.getTitle().replace(" ", "_"));
 			if (quest != null) {
@@ -146,13 +149,13 @@ public class PlayerEntityListener implements Listener {
 									// quest shows as done.
 									if (questPlayer.getQuestTimer(quest.getName()) != 0) {
 										// Both values go through the same division, so the
-										// comparison is in the same units. For example, 240000 ms
-										// becomes 240000/20/100/60 = 2 (integer division). A gap
+										// comparison is in the same units. For example, 120000 ms
+										// becomes 120000/1000/60 = 2 (integer division). A gap
 										// smaller than one unit counts as zero, so a cooldown that
 										// is almost over already shows as available.
 										final long spendtime = (System.currentTimeMillis()
-												- questPlayer.getQuestTimer(quest.getName())) / 20 / 100 / 60;
-										final long cooldown = quest.getCooldown() / 20 / 100 / 60;
+												- questPlayer.getQuestTimer(quest.getName())) / 1000 / 60;
+										final long cooldown = quest.getCooldown() / 1000 / 60;
 										if (cooldown - spendtime <= 0) {
 											player.sendMessage((i + 1) + ". " + questList.get(i).replaceAll("_", " "));
 										} else {

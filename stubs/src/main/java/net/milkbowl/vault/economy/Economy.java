@@ -2,13 +2,8 @@
 package net.milkbowl.vault.economy;
 
 public interface Economy {
-	boolean isEnabled();
-	String getName();
-	String format(double amount);
 	String currencyNamePlural();
-	String currencyNameSingular();
 	double getBalance(String playerName);
-	boolean has(String playerName, double amount);
 	EconomyResponse withdrawPlayer(String playerName, double amount);
 	EconomyResponse depositPlayer(String playerName, double amount);
 }

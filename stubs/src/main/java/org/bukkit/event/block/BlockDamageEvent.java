@@ -5,7 +5,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 public class BlockDamageEvent extends BlockEvent implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
@@ -30,29 +29,13 @@ public class BlockDamageEvent extends BlockEvent implements Cancellable {
 	}
 
 	private final Player player;
-	private final ItemStack itemstack;
-	private boolean instaBreak;
 
-	public BlockDamageEvent(Player player, Block block, ItemStack itemInHand, boolean instaBreak) {
+	public BlockDamageEvent(Player player, Block block) {
 		super(block);
 		this.player = player;
-		this.itemstack = itemInHand;
-		this.instaBreak = instaBreak;
 	}
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public ItemStack getItemInHand() {
-		return itemstack;
-	}
-
-	public boolean getInstaBreak() {
-		return instaBreak;
-	}
-
-	public void setInstaBreak(boolean bool) {
-		instaBreak = bool;
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.event.enchantment.EnchantItemEvent). The real constructor also takes the
-// inventory view and the enchantments to add; the stand-in takes only what RPG-NPC reads.
+// inventory view, the table, the level cost and the enchantments to add; the stand-in takes only what RPG-NPC reads.
 package org.bukkit.event.enchantment;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -32,34 +31,18 @@ public class EnchantItemEvent extends Event implements Cancellable {
 	}
 
 	private final Player enchanter;
-	private final Block table;
 	private final ItemStack item;
-	private int level;
 
-	public EnchantItemEvent(Player enchanter, Block table, ItemStack item, int level) {
+	public EnchantItemEvent(Player enchanter, ItemStack item) {
 		this.enchanter = enchanter;
-		this.table = table;
 		this.item = item;
-		this.level = level;
 	}
 
 	public Player getEnchanter() {
 		return enchanter;
 	}
 
-	public Block getEnchantBlock() {
-		return table;
-	}
-
 	public ItemStack getItem() {
 		return item;
-	}
-
-	public int getExpLevelCost() {
-		return level;
-	}
-
-	public void setExpLevelCost(int level) {
-		this.level = level;
 	}
 }

@@ -1,16 +1,13 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.event.entity.PlayerDeathEvent).
 package org.bukkit.event.entity;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends EntityDeathEvent {
 	private String deathMessage;
 
-	public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
-		super(player, drops, droppedExp);
+	public PlayerDeathEvent(Player player, String deathMessage) {
+		super(player);
 		this.deathMessage = deathMessage;
 	}
 
@@ -21,9 +18,5 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 
 	public String getDeathMessage() {
 		return deathMessage;
-	}
-
-	public void setDeathMessage(String deathMessage) {
-		this.deathMessage = deathMessage;
 	}
 }

@@ -30,7 +30,6 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
 
 	private final Entity entity;
 	private final State state;
-	private int exp;
 
 	public PlayerFishEvent(Player player, Entity entity, State state) {
 		super(player);
@@ -44,14 +43,6 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
 
 	public State getState() {
 		return state;
-	}
-
-	public int getExpToDrop() {
-		return exp;
-	}
-
-	public void setExpToDrop(int amount) {
-		exp = amount;
 	}
 
 	public enum State {

@@ -2,7 +2,6 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -34,14 +33,12 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	protected ItemStack item;
 	protected Action action;
 	protected Block blockClicked;
-	protected BlockFace blockFace;
 
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
+	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
 		super(who);
 		this.action = action;
 		this.item = item;
 		this.blockClicked = clickedBlock;
-		this.blockFace = clickedFace;
 	}
 
 	public Action getAction() {
@@ -56,15 +53,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return blockClicked != null;
 	}
 
-	public boolean hasItem() {
-		return item != null;
-	}
-
 	public Block getClickedBlock() {
 		return blockClicked;
-	}
-
-	public BlockFace getBlockFace() {
-		return blockFace;
 	}
 }

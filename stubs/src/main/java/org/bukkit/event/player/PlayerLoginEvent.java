@@ -16,27 +16,7 @@ public class PlayerLoginEvent extends PlayerEvent {
 		return handlers;
 	}
 
-	private Result result = Result.ALLOWED;
-	private String message = "";
-
 	public PlayerLoginEvent(Player player) {
 		super(player);
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public String getKickMessage() {
-		return message;
-	}
-
-	public void disallow(Result result, String message) {
-		this.result = result;
-		this.message = message;
-	}
-
-	public enum Result {
-		ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER
 	}
 }

@@ -18,23 +18,13 @@ public class PlayerRespawnEvent extends PlayerEvent {
 	}
 
 	private Location respawnLocation;
-	private final boolean isBedSpawn;
 
-	public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation, boolean isBedSpawn) {
+	public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation) {
 		super(respawnPlayer);
 		this.respawnLocation = respawnLocation;
-		this.isBedSpawn = isBedSpawn;
 	}
 
 	public Location getRespawnLocation() {
 		return respawnLocation;
-	}
-
-	public void setRespawnLocation(Location respawnLocation) {
-		this.respawnLocation = respawnLocation;
-	}
-
-	public boolean isBedSpawn() {
-		return isBedSpawn;
 	}
 }

@@ -16,14 +16,7 @@ public class ChunkLoadEvent extends ChunkEvent {
 		return handlers;
 	}
 
-	private final boolean newChunk;
-
-	public ChunkLoadEvent(Chunk chunk, boolean newChunk) {
+	public ChunkLoadEvent(Chunk chunk) {
 		super(chunk);
-		this.newChunk = newChunk;
-	}
-
-	public boolean isNewChunk() {
-		return newChunk;
 	}
 }
