@@ -55,7 +55,7 @@ public class StandInEntity implements LivingEntity {
 		return world;
 	}
 
-	// Stands there; the chunk there is touched (and so loaded the first time).
+	// Stands there; the chunk there is touched (and so loaded if it is not).
 	void moveTo(Location to) {
 		location = new Location(world, to.getX(), to.getY(), to.getZ(), to.getYaw(), to.getPitch());
 		world.getChunkAt(location);
