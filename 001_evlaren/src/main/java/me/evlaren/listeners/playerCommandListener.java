@@ -2,6 +2,8 @@ package me.evlaren.listeners;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 import com.topcat.npclib.entity.HumanNPC;
 import com.topcat.npclib.entity.NPC;
 import me.evlaren.api.BookItem;
@@ -69,8 +71,8 @@ public class playerCommandListener implements Listener {
      */
     public final HashMap<String, Integer> npcEdit = new HashMap();
     /**
-     * The NPC being edited per player. A missing or null entry means no NPC is chosen, and only
-     * -stop and -save are read before that check.
+     * The NPC being edited per player. A missing or null entry means no NPC is chosen, and then
+     * only -stop is acted on.
      */
     public final HashMap<String, QuestNPC> selectedNPC = new HashMap();
 
@@ -2020,7 +2022,7 @@ public class playerCommandListener implements Listener {
                 // -stop is checked ahead of the selection test so it works with no NPC chosen.
                 if (message[0].equalsIgnoreCase("-stop")) {
                     stopNPCEditor(player);
-                } else if (message[0].equalsIgnoreCase("-save")) {
+                } else if (message[0].equalsIgnoreCase("-save") && selectedNPC.get(player.getName()) != null) {
                     // Order matters: the edited object is handed to the manager first, then saved.
                     // The reload goes through a fresh lookup by id rather than through the local
                     // reference.
@@ -2448,7 +2450,7 @@ public class playerCommandListener implements Listener {
                         player.sendMessage(ChatColor.YELLOW + "|| Choose from: " + ChatColor.GREEN + "Name" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Prefix" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Suffix" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Quests" + ChatColor.WHITE + ", " + ChatColor.GREEN + "IntroMessages" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Location" + ChatColor.WHITE + ", " + ChatColor.GREEN + "LookingLocation" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Fighting" + ChatColor.WHITE + ", " + ChatColor.GREEN + "Looking" + ChatColor.YELLOW + " or use " + ChatColor.GREEN +"-Save" + ChatColor.WHITE + ", " + ChatColor.GREEN + "-Stop");
                     }
                 } else {
-                    // Reached only for commands other than -stop and -save while no NPC is chosen.
+                    // Reached for any command other than -stop while no NPC is chosen, -save included.
                     player.sendMessage(ChatColor.DARK_RED + "No NPC selected!");
                 }
             }
@@ -2549,18 +2551,18 @@ public class playerCommandListener implements Listener {
 				else{
 					Quest quest = plugin.var.selectedQuest.get(player.getName());
 					
-					// The integer check runs first and && short-circuits, so parseInt is reached
-					// only after it passes. Objective numbers are 1-based: 0 is turned away, and
-					// the upper bound is the objective count, so with three objectives "1" to "3"
-					// are accepted.
-					if(plugin.tool.checkInputForInteger(input[0]) && !(Integer.parseInt(input[0]) == 0) && Integer.parseInt(input[0]) <= quest.getObjectives().size()){
+					// A field must follow the number. The integer check runs before parseInt and &&
+					// short-circuits, so parseInt is reached only after it passes. Objective
+					// numbers are 1-based: 0 is turned away, and the upper bound is the objective
+					// count, so with three objectives "1" to "3" are accepted.
+					if(input.length > 1 && plugin.tool.checkInputForInteger(input[0]) && !(Integer.parseInt(input[0]) == 0) && Integer.parseInt(input[0]) <= quest.getObjectives().size()){
 						// Converts the 1-based number typed by the player to a list index; "3"
 						// selects index 2.
 						QuestObjective obj = quest.getObjectives().get(Integer.parseInt(input[0])-1);
 						
 						// input[1] selects the objective field: Type/T, Goal/G, Amount/A,
 						// Rewards/R or required/RE. Each one reads later tokens by fixed position.
-						if(input[1].equalsIgnoreCase("Type") || input[1].equalsIgnoreCase("T")){
+						if((input[1].equalsIgnoreCase("Type") || input[1].equalsIgnoreCase("T")) && input.length > 3){
 							
 							if(input[2].equalsIgnoreCase("tame")){
 								if(plugin.tool.checkInputForTameableMob(input[3]) || input[3].equalsIgnoreCase("*")){
@@ -2694,7 +2696,7 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " goal 10");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("Amount") || input[1].equalsIgnoreCase("A")){
+						else if((input[1].equalsIgnoreCase("Amount") || input[1].equalsIgnoreCase("A")) && input.length > 2){
 							// The amount must pass the integer check before parseInt runs. No
 							// other range check is done here.
 							if(plugin.tool.checkInputForInteger(input[2])){
@@ -2706,9 +2708,9 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.DARK_RED + "That's no value!");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("Rewards") || input[1].equalsIgnoreCase("R")){
+						else if((input[1].equalsIgnoreCase("Rewards") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 					
-							if(input[2].equalsIgnoreCase("add") || input[2].equalsIgnoreCase("A")){
+							if((input[2].equalsIgnoreCase("add") || input[2].equalsIgnoreCase("A")) && input.length > 3){
 								String[] inputSplit = input[3].split(":");
 				
 								// Reward strings are told apart by prefix: p:, e:, b: and hex:. In
@@ -2773,7 +2775,7 @@ public class playerCommandListener implements Listener {
 									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " Rewards add b:5:5");
 								}
 							}
-							else if(input[2].equalsIgnoreCase("remove")){
+							else if(input[2].equalsIgnoreCase("remove") && input.length > 3){
 								// The removal number is 1-based: 0 is refused and the upper bound
 								// is the reward count. With two rewards, "2" removes index 1.
 								if(plugin.tool.checkInputForInteger(input[3])){
@@ -2801,24 +2803,23 @@ public class playerCommandListener implements Listener {
 									player.sendMessage(ChatColor.RED + "That's no value!");
 								}
 							}
-							else if(input[2].equalsIgnoreCase("set") || input[2].equalsIgnoreCase("S")){
+							else if((input[2].equalsIgnoreCase("set") || input[2].equalsIgnoreCase("S")) && input.length > 4){
 								if(plugin.tool.checkInputForInteger(input[3])){
-									// In this branch the number goes to setReward exactly as
-									// typed, without subtracting 1, and it must be lower than the
-									// reward count. With two rewards, only "0" and "1" pass this
-									// check.
-									if(Integer.parseInt(input[3]) < obj.getRewards().size()){
+									// The number is 1-based as in the other branches: it must be
+									// from 1 to the reward count, and setReward gets it minus 1.
+									// With two rewards, "1" and "2" pass this check.
+									if(Integer.parseInt(input[3]) > 0 && Integer.parseInt(input[3]) <= obj.getRewards().size()){
 										// The new reward string is the fifth token, as in "1
 										// rewards set 1 e:5".
 										String[] inputSplit = input[4].split(":");
 				
 										if(input[4].startsWith("p:")){
-											obj.setReward(Integer.parseInt(input[3]), input[4]);
+											obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 											player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 										}
 										else if(input[4].startsWith("e:")){
 											if(plugin.tool.checkInputForDouble(inputSplit[1])){
-												obj.setReward(Integer.parseInt(input[3]), input[4]);
+												obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 												player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 											}
 											else{
@@ -2828,7 +2829,7 @@ public class playerCommandListener implements Listener {
 										else if(input[4].startsWith("b:")){
 											if(inputSplit.length == 3){
 												if(!(plugin.tool.isItem(inputSplit[1]) == null)){
-													obj.setReward(Integer.parseInt(input[3]), input[4]);
+													obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 												}
 												else{
@@ -2837,7 +2838,7 @@ public class playerCommandListener implements Listener {
 											}
 											else if(inputSplit.length == 4){
 												if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
-													obj.setReward(Integer.parseInt(input[3]), input[4]);
+													obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 												}
 												else{
@@ -2850,7 +2851,7 @@ public class playerCommandListener implements Listener {
 										}
 										else if(input[4].startsWith("hex:")){
 											if(plugin.tool.checkInputForDouble(inputSplit[1])){
-												obj.setReward(Integer.parseInt(input[3]), input[4]);
+												obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 												player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 											}
 											else{
@@ -2868,7 +2869,7 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.YELLOW + "|| Choose from: " + ChatColor.GREEN + "Remove" + ChatColor.WHITE + "," + ChatColor.GREEN + " Add" + ChatColor.WHITE + "," + ChatColor.GREEN + " Set");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("required") || input[1].equalsIgnoreCase("RE")){
+						else if((input[1].equalsIgnoreCase("required") || input[1].equalsIgnoreCase("RE")) && input.length > 2){
 							// Only "yes" and "no" change the flag, ignoring case. Any other word
 							// shows the usage example.
 							if(input[2].equalsIgnoreCase("yes")){
@@ -2910,7 +2911,7 @@ public class playerCommandListener implements Listener {
 					// Layer 3 edits four lists: Messages/M, Penalties/P, Rewards/R and
 					// Pre-Messages/PM. Each one has Remove, Add and Set.
 					if(input[0].equalsIgnoreCase("Messages") || input[0].equalsIgnoreCase("M")){
-						if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
+						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									// The message number is 1-based and must not be higher than
@@ -2952,7 +2953,7 @@ public class playerCommandListener implements Listener {
 							
 							player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE + msg + ChatColor.RED + " was added");	
 						}
-						else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
+						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptMessages().size()){
@@ -2992,7 +2993,7 @@ public class playerCommandListener implements Listener {
 						
 					}
 					else if(input[0].equalsIgnoreCase("Penalties") || input[0].equalsIgnoreCase("P")){
-						if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
+						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptPenalties().size()){
@@ -3012,7 +3013,7 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.DARK_RED + "That's no value!");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("Add") || input[1].equalsIgnoreCase("A")){
+						else if((input[1].equalsIgnoreCase("Add") || input[1].equalsIgnoreCase("A")) && input.length > 2){
 							// Penalty strings are matched by prefix. p:, e: and hex: must have
 							// exactly two colon parts, and b: must have three or four.
 							String[] inputSplit = input[2].split(":");
@@ -3085,7 +3086,7 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.DARK_RED + "Penalty was not recognized");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
+						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 3){
 							// The penalty string is token 3, after the 1-based penalty number in
 							// token 2, as in "P set 2 b:5:5".
 							String[] inputSplit = input[3].split(":");
@@ -3168,7 +3169,7 @@ public class playerCommandListener implements Listener {
 						}
 					}
 					else if(input[0].equalsIgnoreCase("Rewards") || input[0].equalsIgnoreCase("R")){
-						if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
+						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptRewards().size()){
@@ -3190,7 +3191,7 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.DARK_RED + "That's no value!");
 							}
 						}
-						else if(input[1].equalsIgnoreCase("Add") || input[1].equalsIgnoreCase("A")){
+						else if((input[1].equalsIgnoreCase("Add") || input[1].equalsIgnoreCase("A")) && input.length > 2){
 							// onAccept rewards use the same prefix and part-count rules as
 							// penalties. e:5 is stored whole, and only "5" is checked as a double.
 							String[] inputSplit = input[2].split(":");
@@ -3347,7 +3348,7 @@ public class playerCommandListener implements Listener {
 						}
 					}
 					else if(input[0].equalsIgnoreCase("Pre-Messages") || input[0].equalsIgnoreCase("PM")){
-						if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
+						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getPreOnAcceptMessages().size()){
@@ -3384,7 +3385,7 @@ public class playerCommandListener implements Listener {
 							
 							player.sendMessage(ChatColor.RED + "Pre-Message: " + ChatColor.WHITE + msg + ChatColor.RED + " was added");	
 						}
-						else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
+						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getPreOnAcceptMessages().size()){
@@ -3620,7 +3621,7 @@ public class playerCommandListener implements Listener {
 									player.sendMessage(ChatColor.DARK_RED + "Penalty was not recognized");
 								}
 							}
-							else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
+							else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 3){
 								// The penalty string is token 3. The check at 1071 compares the
 								// 1-based number in token 2 with the onDrop penalty count.
 								String[] inputSplit = input[3].split(":");
@@ -3723,11 +3724,11 @@ public class playerCommandListener implements Listener {
 				else{
 					Quest quest = plugin.var.selectedQuest.get(player.getName());
 					
-					if(input[0].equalsIgnoreCase("Messages") || input[0].equalsIgnoreCase("M")){
+					if((input[0].equalsIgnoreCase("Messages") || input[0].equalsIgnoreCase("M")) && input.length > 1){
 						
 						// The number is 1-based and must not be higher than the onComplete message
 						// count. It is converted to an index by subtracting 1.
-						if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
+						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getOnCompleteMessages().size()){
@@ -3764,7 +3765,7 @@ public class playerCommandListener implements Listener {
 							
 							player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE + msg + ChatColor.RED + " was added");	
 						}
-						else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
+						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
 								if(!(Integer.parseInt(input[2]) == 0)){
 									if(Integer.parseInt(input[2]) <= quest.getOnCompleteMessages().size()){
@@ -4161,19 +4162,46 @@ public class playerCommandListener implements Listener {
 	 * questcreators, passes the same message on to later chains.
 	 */
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerChat(AsyncPlayerChatEvent event)
+	public void onPlayerChat(final AsyncPlayerChatEvent event)
 	{
-		Player player = event.getPlayer();
-		onAcceptSubCommandChain(player, event);
-		createQuestCommandChain(player, event);
-		createNPCCommandChain(player, event);
-		npcTalkerCommandChain(player, event);
-		playerListCommandChain(player, event);
-		playerDropCommandChain(player, event);
-		playerInfoCommandChain(player, event);
-		playerLogCommandChain(player, event);
-		editQuestCommandChain(player, event);
-		editNPCCommandChain(player, event);
+		final Player player = event.getPlayer();
+		Runnable dialogs = new Runnable()
+		{
+			public void run()
+			{
+				onAcceptSubCommandChain(player, event);
+				createQuestCommandChain(player, event);
+				createNPCCommandChain(player, event);
+				npcTalkerCommandChain(player, event);
+				playerListCommandChain(player, event);
+				playerDropCommandChain(player, event);
+				playerInfoCommandChain(player, event);
+				playerLogCommandChain(player, event);
+				editQuestCommandChain(player, event);
+				editNPCCommandChain(player, event);
+			}
+		};
+		// Chat from the chat thread waits while the main thread runs the dialogs, as they spawn
+		// NPCs, teleport, change inventories and the shared maps; their cancel is set on this event.
+		if (event.isAsynchronous())
+		{
+			try
+			{
+				plugin.getServer().getScheduler().callSyncMethod(plugin, Executors.callable(dialogs)).get();
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+			catch (ExecutionException e)
+			{
+				throw new RuntimeException(e.getCause());
+			}
+		}
+		else
+		{
+			dialogs.run();
+		}
 	}
 	
 	@EventHandler(priority = EventPriority.NORMAL)

@@ -48,4 +48,18 @@ public class EditTest extends ServerTest {
 		assertFalse(yaml("npc.yml").contains("npc.0"));
 		assertFalse(run("chunk load 0 1").contains("spawned human"));
 	}
+
+	@Test
+	public void refusesEditCommandsMissingTheirLastWord() throws Exception {
+		write("quest.yml", "quest:\n  Gold_Rush:\n    type: Single\n    objective:\n"
+				+ "      '0': {type: collect, goal: '14', amount: 2, reward: ['e:50'], required: true}\n");
+		start();
+		run("join Steve", "op Steve", "Steve: /rpg qe", "Steve: Gold Rush");
+
+		// objectives, onAccept and onComplete layers: answered with the choices, not an exception
+		String out = run("Steve: o", "Steve: 1 Type tame", "Steve: -back", "Steve: oa", "Steve: M remove", "Steve: -back",
+				"Steve: oc", "Steve: M");
+		assertFalse(out.contains("Exception"), out);
+		assertTrue(out.contains("[to Steve] || Choose from: Set, Add, Remove") && out.contains("[to Steve] || Choose from: Messages"), out);
+	}
 }

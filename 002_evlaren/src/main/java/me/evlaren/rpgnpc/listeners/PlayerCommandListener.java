@@ -3111,8 +3111,8 @@ public class PlayerCommandListener implements Listener {
                                 .get(Integer.parseInt(bool[0]) - 1);
                         if (bool.length >= 2) {
                             // Changing Type of objective
-                            if (bool[1].equalsIgnoreCase("Type")
-                                    || bool[1].equalsIgnoreCase("T")) {
+                            if ((bool[1].equalsIgnoreCase("Type")
+                                    || bool[1].equalsIgnoreCase("T")) && bool.length > 3) {
                                 // This form expects four words: the number, "Type", the new type
                                 // and the new goal. Type and goal are always set together so the
                                 // goal matches the type.
@@ -3252,8 +3252,8 @@ public class PlayerCommandListener implements Listener {
                                             + ChatColor.WHITE + "1 goal 10");
                                 }
                             // Changing amount of objective
-                            } else if (bool[1].equalsIgnoreCase("Amount")
-                                    || bool[1].equalsIgnoreCase("A")) {
+                            } else if ((bool[1].equalsIgnoreCase("Amount")
+                                    || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
                                 if (plugin.tool.isInteger(bool[2])) {
                                     // Any integer is accepted here, including zero and negative
                                     // numbers.
@@ -3264,10 +3264,10 @@ public class PlayerCommandListener implements Listener {
                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                 }
                             // Changing rewards of objective
-                            } else if (bool[1].equalsIgnoreCase("Rewards")
-                                    || bool[1].equalsIgnoreCase("R")) {
+                            } else if ((bool[1].equalsIgnoreCase("Rewards")
+                                    || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                                 // Remove
-                                if (bool[2].equalsIgnoreCase("remove")) {
+                                if (bool[2].equalsIgnoreCase("remove") && bool.length > 3) {
                                     if (plugin.tool.isInteger(bool[3])) {
                                         if (Integer.parseInt(bool[3]) != 0) {
                                             if (Integer.parseInt(bool[3])
@@ -3293,8 +3293,8 @@ public class PlayerCommandListener implements Listener {
                                         player.sendMessage(ChatColor.RED + "That's no value!");
                                     }
                                 // Add
-                                } else if (bool[2].equalsIgnoreCase("add")
-                                        || bool[2].equalsIgnoreCase("A")) {
+                                } else if ((bool[2].equalsIgnoreCase("add")
+                                        || bool[2].equalsIgnoreCase("A")) && bool.length > 3) {
                                     // Reward strings are prefix-coded. p:, e:, b:, hex:, pe:, c:
                                     // and exp: each have their own shape, checked through the
                                     // colon-split parts.
@@ -3440,8 +3440,8 @@ public class PlayerCommandListener implements Listener {
                                                 + ChatColor.WHITE + "1 Rewards add b:5:5");
                                     }
                                 // Replace
-                                } else if (bool[2].equalsIgnoreCase("set")
-                                        || bool[2].equalsIgnoreCase("S")) {
+                                } else if ((bool[2].equalsIgnoreCase("set")
+                                        || bool[2].equalsIgnoreCase("S")) && bool.length > 4) {
                                     if (plugin.tool.isInteger(bool[3]) && Integer.parseInt(bool[3]) >= 1
                                             && Integer.parseInt(bool[3]) <= questObjective.getRewards().size()) {
                                         // "Set" needs five words: number, "Rewards", "set", the
@@ -3592,8 +3592,8 @@ public class PlayerCommandListener implements Listener {
                                             + " Set");
                                 }
                             // Changing the objectives required state
-                            } else if (bool[1].equalsIgnoreCase("required")
-                                    || bool[1].equalsIgnoreCase("RE")) {
+                            } else if ((bool[1].equalsIgnoreCase("required")
+                                    || bool[1].equalsIgnoreCase("RE")) && bool.length > 2) {
                                 if (bool[2].equalsIgnoreCase("yes")) {
                                     questObjective.setRequired(true);
                                     player.sendMessage(ChatColor.RED + "Reward was set to: "
@@ -3648,8 +3648,8 @@ public class PlayerCommandListener implements Listener {
                     if (bool[0].equalsIgnoreCase("Messages")
                             || bool[0].equalsIgnoreCase("M")) {
                         // Remove onAccept messages
-                        if (bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) {
+                        if ((bool[1].equalsIgnoreCase("Remove")
+                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -3685,8 +3685,8 @@ public class PlayerCommandListener implements Listener {
                             player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
                         // Replace onAccept messages
-                        } else if (bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) {
+                        } else if ((bool[1].equalsIgnoreCase("Set")
+                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -3723,8 +3723,8 @@ public class PlayerCommandListener implements Listener {
                     } else if (bool[0].equalsIgnoreCase("Rewards")
                             || bool[0].equalsIgnoreCase("R")) {
                         // Remove onAccept rewards
-                        if (bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) {
+                        if ((bool[1].equalsIgnoreCase("Remove")
+                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -3743,8 +3743,8 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept rewards
-                        } else if (bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) {
+                        } else if ((bool[1].equalsIgnoreCase("Add")
+                                || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
                             // onAccept rewards check the number of colon parts for p:, e: and hex:
                             // as well, so "e:5" passes and "e:5:1" is rejected.
                             final String[] boolSplit = bool[2].split(":");
@@ -4054,8 +4054,8 @@ public class PlayerCommandListener implements Listener {
                     } else if (bool[0].equalsIgnoreCase("Penalties")
                             || bool[0].equalsIgnoreCase("P")) {
                         // Remove onAccept penalties
-                        if (bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) {
+                        if ((bool[1].equalsIgnoreCase("Remove")
+                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -4074,8 +4074,8 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept penalties
-                        } else if (bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) {
+                        } else if ((bool[1].equalsIgnoreCase("Add")
+                                || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
                             final String[] boolSplit = bool[2].split(":");
                             if (bool[2].toLowerCase().startsWith("p:")) {
                                 if (boolSplit.length == 2) {
@@ -4391,8 +4391,8 @@ public class PlayerCommandListener implements Listener {
                     } else if (bool[0].equalsIgnoreCase("Pre-Messages")
                             || bool[0].equalsIgnoreCase("PM")) {
                         // Remove onAccept pre-messages
-                        if (bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) {
+                        if ((bool[1].equalsIgnoreCase("Remove")
+                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -4425,8 +4425,8 @@ public class PlayerCommandListener implements Listener {
                             player.sendMessage(ChatColor.RED + "Pre-Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
                         // Replace onAccept pre-messages
-                        } else if (bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) {
+                        } else if ((bool[1].equalsIgnoreCase("Set")
+                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -4926,10 +4926,10 @@ public class PlayerCommandListener implements Listener {
                     plugin.var.questedit.put(player.getName(), 1);
                 } else {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
-                    if (bool[0].equalsIgnoreCase("Messages")
-                            || bool[0].equalsIgnoreCase("M")) {
-                        if (bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) {
+                    if ((bool[0].equalsIgnoreCase("Messages")
+                            || bool[0].equalsIgnoreCase("M")) && bool.length > 1) {
+                        if ((bool[1].equalsIgnoreCase("Remove")
+                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
@@ -4962,8 +4962,8 @@ public class PlayerCommandListener implements Listener {
                             quest.addOnCompleteMessage(message.toString());
                             player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
-                        } else if (bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) {
+                        } else if ((bool[1].equalsIgnoreCase("Set")
+                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
                                 if (Integer.parseInt(bool[2]) != 0) {
                                     if (Integer.parseInt(bool[2])
