@@ -41,7 +41,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 
 public class Actions {
-	static final String[] USAGE = { "join <player>", "quit <player>", "op <player>", "perm <player> [-]<node>",
+	static final String[] USAGE = { "join <player>", "quit <player>", "ban <player>", "op <player>", "perm <player> [-]<node>",
 			"<player>: <text or /command>", "console <command line>", "tp <player> <x> <y> <z>", "look <player> <x> <y> <z>",
 			"hold <player> <id>[:<data>]", "give <player> <id>[:<data>] [amount]", "break <player> <x> <y> <z> <id>[:<data>]",
 			"damage <player> <x> <y> <z> <id>[:<data>]", "place <player> <x> <y> <z> <id>[:<data>]",
@@ -175,7 +175,14 @@ public class Actions {
 			p.playedBefore = server.playedBefore(name);
 			p.online = true;
 			world.add(p, p.location != null ? p.location : world.getSpawnLocation());
-			fire(new PlayerLoginEvent(p));
+			PlayerLoginEvent login = new PlayerLoginEvent(p);
+			if (server.banned.contains(name.toLowerCase(Locale.ROOT))) login.disallow(PlayerLoginEvent.Result.KICK_BANNED, "Banned");
+			if (fire(login).getResult() != PlayerLoginEvent.Result.ALLOWED) {
+				world.remove(p);
+				p.online = false;
+				print(name + " was refused at login");
+				break;
+			}
 			PlayerJoinEvent e = fire(new PlayerJoinEvent(p, name + " joined the game"));
 			if (e.getJoinMessage() != null) server.getLogger().info(e.getJoinMessage());
 			server.markPlayed(name);
@@ -188,6 +195,10 @@ public class Actions {
 			if (e.getQuitMessage() != null) server.getLogger().info(e.getQuitMessage());
 			break;
 		}
+		case "ban":
+			server.banned.add(arg(1).toLowerCase(Locale.ROOT));
+			print(w[1] + " is banned");
+			break;
 		case "op":
 			p.setOp(true);
 			p.sendMessage(ChatColor.YELLOW + "You are now op!");

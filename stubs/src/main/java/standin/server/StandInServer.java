@@ -11,9 +11,11 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -41,6 +43,7 @@ public class StandInServer implements Server {
 	final Scheduler scheduler = new Scheduler(this);
 	final StandInWorld world = new StandInWorld(this, "world");
 	final Map<String, StandInPlayer> players = new LinkedHashMap<String, StandInPlayer>(); // every player seen this run
+	final Set<String> banned = new HashSet<String>(); // lower-case names refused at login
 	private final SimplePluginManager pluginManager = new SimplePluginManager(this);
 	private final SimpleServicesManager services = new SimpleServicesManager();
 	private final ConsoleSender console = new ConsoleSender(this);

@@ -56,6 +56,7 @@ public class QuesterMain extends JavaPlugin {
 	public bookListener blistener = new bookListener(this);
 	private QuesterCE qce;
 	public boolean hasSpout = false;
+	private boolean forceShutdown = false;
 
 	public void copy(InputStream in, File file) {
 		try {
@@ -197,7 +198,7 @@ public class QuesterMain extends JavaPlugin {
 
 	private void loadYamls() {
 		// One shared try means a failure in an earlier file stops the later files from loading,
-		// leaving them empty.
+		// so the plugin is disabled rather than run, and later save, on the files left empty.
 		try {
 			this.config.load(this.configFile);
 			this.quest.load(this.questFile);
@@ -205,13 +206,15 @@ public class QuesterMain extends JavaPlugin {
 			this.npcs.load(this.npcFile);
 		} catch (Exception e) {
 			e.printStackTrace();
+			forceShutdown = true;
+			getServer().getPluginManager().disablePlugin(this);
 		}
 	}
 
 	public void onDisable() {
 		// questNPCManager is only created when econ was set in onEnable, so the same check avoids
-		// calling unloadNPCs on a null manager.
-		if (this.econ != null) {
+		// calling unloadNPCs on a null manager. After a failed load, m was never made either.
+		if (this.econ != null && !forceShutdown) {
 			questNPCManager.unloadNPCs();
 		}
 	}
@@ -227,6 +230,9 @@ public class QuesterMain extends JavaPlugin {
 			// The YAML files must be loaded before checkConfig reads config and before loadNPCs
 			// runs at the end of this method.
 			getyamls();
+			if (forceShutdown) {
+				return;
+			}
 			checkConfig();
 			getSpout();
 			this.m = new NPCManager(this);

@@ -23,7 +23,10 @@ public class ActivePlayerManager {
 
 		@EventHandler
 		public void onPlayerLogin(PlayerLoginEvent event) {
-			loadQuestPlayer(event.getPlayer());
+			// A refused login is followed by no quit, so only an allowed one is loaded.
+			if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
+				loadQuestPlayer(event.getPlayer());
+			}
 		}
 
 	}

@@ -18,10 +18,10 @@ public class QuestManager {
 	public int addQuest(Quest quest) {
 		// Duplicates are found through Quest.equals.
 		if (!this.quests.values().contains(quest)) {
-			// The key is the map size before insertion, and the return value is the size after it.
-			// For an empty map the quest goes under "0" and 1 is returned.
+			// The key is the map size before insertion, and that key is returned as the ID. For an
+			// empty map the quest goes under "0" and 0 is returned.
 			this.quests.put(String.valueOf(this.quests.keySet().size()), quest);
-			return this.quests.keySet().size();
+			return this.quests.keySet().size() - 1;
 		} else {
 			return getQuestByName(quest.getName()).getQuestID();
 		}

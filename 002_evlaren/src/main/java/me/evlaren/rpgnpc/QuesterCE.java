@@ -187,6 +187,9 @@ public class QuesterCE implements CommandExecutor {
 					// shows indices 10 to 14, and the header reads 3/3.
 					if( part/5+1 > keys.size()/5+1 )
 						part = ((keys.size()/5)+1)*5;
+					// A page before the first one, such as 0 or -2, shows the first page.
+					if( part < 5 )
+						part = 5;
 					sender.sendMessage(ChatColor.GREEN + "------[" + ChatColor.RED + "Quests " + ChatColor.WHITE + "("+ (part/5) +"/"+(keys.size()/5+1)+") " + ChatColor.GREEN + "]------");
 					for(int x = part - 5; x < part; x++) {
 						// The last page may be partly filled, so indices past the key count are
@@ -221,7 +224,7 @@ public class QuesterCE implements CommandExecutor {
 							QuestPlayer questPlayer = plugin.activePlayerManager.getActiveQuestPlayerByName(player.getName());
 							// Quest numbers are 1-based as the player sees them, hence the -1 when
 							// indexing the active quests.
-							if( Integer.parseInt(args[1]) <= questPlayer.getActiveQuests().size() )
+							if( Integer.parseInt(args[1]) > 0 && Integer.parseInt(args[1]) <= questPlayer.getActiveQuests().size() )
 							{
 								Quest quest = plugin.questManager.getQuestByName(questPlayer.getActiveQuestName(Integer.parseInt(args[1])-1));
 								
@@ -317,7 +320,7 @@ public class QuesterCE implements CommandExecutor {
 							// is out of range.
 							if( questPlayer.getActiveQuests().size() > 0 )
 							{
-								if( Integer.parseInt(args[1]) <= questPlayer.getActiveQuests().size() ) {
+								if( Integer.parseInt(args[1]) > 0 && Integer.parseInt(args[1]) <= questPlayer.getActiveQuests().size() ) {
 									QuestInfoBook book = questPlayer.getQuestInfoBook();
 									// Writing needs an existing info book; getting one is not done
 									// here.
@@ -366,7 +369,7 @@ public class QuesterCE implements CommandExecutor {
 						}
 					}
 				}
-				else if ((args[0].equalsIgnoreCase("log")) || (args[0].equalsIgnoreCase("l")))
+				else if ((args[0].equalsIgnoreCase("log")) || (args[0].equalsIgnoreCase("lo")))
 				{
 					// The log book follows the same price rule as the list and info books.
 					if( plugin.settings.getQuestlogbookPrice() == 0 ) {

@@ -23,6 +23,7 @@ public class AdminCommandsTest extends ServerTest {
 		String page2 = run("console rpg list 2");
 		assertTrue(page2.contains("Quests (2/2)") && page2.contains("[ 6 ] Chain_A") && page2.contains("[ 8 ] Chain_C"), page2);
 		assertFalse(page2.contains("Q5"), page2);
+		assertTrue(run("console rpg list 0").contains("[ 1 ] Q1"));
 
 		// issue 8 item 14: saving keeps each chain quest in its own chain, once
 		assertTrue(data("quest.yml").delete());
@@ -45,6 +46,8 @@ public class AdminCommandsTest extends ServerTest {
 		assertTrue(run("console rpg reload npcs").matches("(?s).*spawned human \\d+ Smith.*"));
 		String config = new String(Files.readAllBytes(data("config.yml").toPath()), "UTF-8");
 		write("config.yml", config.replace("tool: 280", "tool: 369"));
-		assertTrue(run("console rpg load config", "Steve: /rpg ne").contains("tool: 369"));
+		String out = run("console rpg load config", "Steve: /rpg ne");
+		// the limited quest permissions, registered at start, are not registered twice
+		assertTrue(out.contains("tool: 369") && !out.contains("Invalid limited quest permission"), out);
 	}
 }

@@ -46,6 +46,10 @@ public class BooksTest extends ServerTest {
 		assertEquals(3, books("Alex"));
 		run("quit Alex", "join Alex", "respawn Alex");
 		assertEquals(3, books("Alex"));
+		stop();
+		start("onLogin", "onFirstLogin");
+		run("join Bob");
+		assertEquals(3, books("Bob"));
 	}
 
 	@Test

@@ -7,7 +7,10 @@ import java.util.Arrays;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
-/** Enabling: default files, an older config.yml patched, and player data kept across quits and restarts. */
+/**
+ * Enabling: default files, an older config.yml patched, player data kept across quits and restarts, and none kept for a
+ * refused login.
+ */
 public class EnableTest extends ServerTest {
 
 	@Test
@@ -41,6 +44,18 @@ public class EnableTest extends ServerTest {
 		String out = start() + stop();
 		assertTrue(out.contains("Loading the Yaml files") && !out.contains("Loading quests"), out);
 		assertFalse(out.contains("SEVERE] Error") || out.contains("Exception"), out);
+	}
+
+	@Test
+	public void refusedLoginKeepsNoPlayer() throws Exception {
+		write("quest.yml", "quest:\n  Camp:\n    type: Single\n    objective:\n"
+				+ ObjectivesTest.objective(0, "walkto", "['10:60:10:world', '20:70:20:world']", 1));
+		write("npc.yml", String.format(ObjectivesTest.NPC, "Camp"));
+		start();
+		run("join Steve", "interact Steve Guard", "Steve: 1", "quit Steve", "ban Steve");
+		// no quit follows: the walk-to tracking must not hold a player who is not online
+		String out = run("join Steve", "tick 60");
+		assertTrue(out.contains("Steve was refused") && !out.contains("exception"), out);
 	}
 
 	@Test

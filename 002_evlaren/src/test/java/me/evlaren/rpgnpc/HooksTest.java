@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.Test;
 
 /**
- * The hook rules: counting stops at the target, shared hooks add up and drop back, the quest limit.
+ * The hook rules: counting stops at the target, shared hooks add up and drop back, the quest limit, a type in capitals,
+ * a cancelled break.
  */
 public class HooksTest extends ServerTest {
 
@@ -59,5 +64,34 @@ public class HooksTest extends ServerTest {
 		assertTrue(accept(2).contains("You cannot accept any more quests!"));
 		run("perm Steve rpg.limitedquest.premium");
 		assertTrue(accept(2).contains("Quest: B Accepted!"));
+	}
+
+	@Test
+	public void typeInCapitalsTakenOffOnHandIn() throws Exception {
+		write("quest.yml", "quest:\n  A:\n    type: Single\n    objective:\n" + ObjectivesTest.objective(0, "Break", "'14'", 1)
+				+ ObjectivesTest.objective(1, "WalkTo", "['10:60:10:world', '20:70:20:world']", 1));
+		write("npc.yml", String.format(ObjectivesTest.NPC, "A"));
+		start();
+		run("join Steve");
+		accept(1);
+		run("break Steve 1 64 1 14", "tp Steve 15 65 15", "tick 60");
+		String out = accept(1);
+		assertTrue(out.contains("Quest: A Completed!"), out);
+		assertEquals("0/0", hook());
+	}
+
+	@Test
+	public void cancelledBreakNotCounted() throws Exception {
+		seed(-1);
+		accept(1);
+		// a protection plug-in refuses the break
+		server.getPluginManager().registerEvents(new Listener() {
+			@EventHandler(priority = EventPriority.HIGH)
+			public void protect(BlockBreakEvent event) {
+				event.setCancelled(true);
+			}
+		}, server.getPluginManager().getPlugin("Vault"));
+		assertTrue(run("break Steve 1 64 1 14").contains("break cancelled"));
+		assertEquals("0/2", hook());
 	}
 }

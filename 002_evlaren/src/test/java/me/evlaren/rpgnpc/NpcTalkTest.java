@@ -47,7 +47,8 @@ public class NpcTalkTest extends ServerTest {
 		assertTrue(out.contains("Quest: Gold Completed!"), out);
 		assertTrue(out.contains("Steve has 61.5 Dollars"), out);
 		for (String s : new String[] { "Steve got 266:0 x3", "Steve gets permission mine.access", "Steve gets effect SPEED 1 for 600 ticks",
-				"[console] [ 1 ] Gold", "Steve gets 2 levels", "\"Quest logbook\" by Steve", "page 1: Rewards for:", "50.0 Dollars" }) {
+				"[console] [ 1 ] Gold", "Steve gets 2 levels", "\"Quest logbook\" by Steve", "page 1: Rewards for:", "50.0 Dollars",
+				"Level 2 SPEED effect" }) {
 			assertTrue(out.contains(s), s + " in " + out);
 		}
 

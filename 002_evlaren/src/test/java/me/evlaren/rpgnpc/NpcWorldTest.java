@@ -39,5 +39,9 @@ public class NpcWorldTest extends ServerTest {
 		// the fighting Merchant walks to the zombie, hits it, and it is removed once
 		String out = run("spawn zombie 43 64 20", "tick 80", "tick 20", "tick 20", "tick 20", "tick 20", "tick 20");
 		assertTrue(out.contains("removed entity") && !out.contains("exception"), out);
+
+		// a claimed skeleton that Steve kills is let go, and the Merchant takes the creeper next
+		out = run("spawn skeleton 43 64 20", "tick 20", "kill Steve skeleton", "spawn creeper 39 64 21", "tick 20", "tick 20");
+		assertTrue(out.contains("teleported to 39.0 64.0 21.0") && out.contains("CREEPER plays effect DEATH"), out);
 	}
 }

@@ -28,6 +28,10 @@ public class QuestCommandsTest extends ServerTest {
 				"book \"Farm\" by The quest writer", "Progression: 0 / 3", "book \"Quest list\" by Steve", "book \"Quest logbook\" by Steve" }) {
 			assertTrue(out.contains(s), s + " in " + out);
 		}
+		// quest number 0 is refused; lo is the short form of log
+		out = run("Steve: /quest info 0", "Steve: /quest drop 0", "Steve: /quest lo");
+		assertTrue(out.contains("There is no quest with such a number!") && out.contains("You received a quest log book!"), out);
+		assertFalse(out.contains("internal error") || out.contains("Dropped"), out);
 
 		out = run("Steve: /quest drop 2", "Steve: /quest drop 1", "Steve: No");
 		assertTrue(out.contains("Quest: Farm Dropped!") && out.contains("Didn't drop quest! Cancelled!"), out);

@@ -55,6 +55,14 @@ public class QuestCreateTest extends ServerTest {
 	}
 
 	@Test
+	public void killGoalMustBeAMob() throws Exception {
+		start();
+		run("join Steve", "op Steve");
+		String out = say("/rpg qc|Hunt|Single|killmob|Arrow");
+		assertTrue(out.contains("Couldn't find mob!"), out);
+	}
+
+	@Test
 	public void walkToQuestFromCreatorIsTakenAndCompleted() throws Exception {
 		write("npc.yml", "npc:\n  '0': {name: Guard, quest: [Walk_Here], intromessage: [Hello], location: ['5.5', '64.0', '5.5', '0.0', '0.0', world],"
 				+ " looklocation: ['6.0', '64.0', '5.0'], gear: ['0', '0', '0', '0', '0']}\n");

@@ -1049,7 +1049,7 @@ public class Quest {
 								.parseInt(reward[3]) * 20, Integer
 								.parseInt(reward[2])));
 
-						rewardLog += ("Level " + reward[1] + " effect" + newLine);
+						rewardLog += ("Level " + (Integer.parseInt(reward[2]) + 1) + " " + reward[1] + " effect" + newLine);
 					} else if (reward[0].equalsIgnoreCase("c")) {
 						plugin.getServer().dispatchCommand(
 								plugin.getServer().getConsoleSender(),

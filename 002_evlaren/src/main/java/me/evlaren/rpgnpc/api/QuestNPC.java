@@ -137,6 +137,11 @@ public class QuestNPC {
 				int range = Integer.parseInt(fighting);
 				HumanNPC npccontrol = (HumanNPC) plugin.m.getNPC(id);
 				List<Entity> enemies = npc.getNearbyEntities(range, range, range);
+				// An enemy that died, was removed or left the range is released.
+				if (enemy != null && (enemy.isDead() || !enemies.contains(enemy))) {
+					plugin.var.underatlist.remove(String.valueOf(enemy.getEntityId()));
+					enemy = null;
+				}
 				// A new target is picked only while none is held. It is the first living entity in
 				// range that is not a player, wolf, ocelot, cow, chicken, sheep or pig, and is
 				// neither dead nor already claimed.

@@ -29,10 +29,10 @@ public class BookListener implements Listener {
 
     @EventHandler(priority = EventPriority.NORMAL)
     public void bookRespawnOnLogin(final PlayerJoinEvent event) {
-        // Login runs before first-login, so with both settings on a new player can get each book
-        // twice: once from the presence check and again unconditionally.
-        spawnOnLogin(event);
+        // First-login runs before login, so with both settings on a new player gets each book
+        // once: login's presence check then finds the books already given.
         spawnOnFirstLogin(event);
+        spawnOnLogin(event);
     }
 
     @EventHandler(priority = EventPriority.NORMAL)

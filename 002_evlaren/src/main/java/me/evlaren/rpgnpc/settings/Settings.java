@@ -181,10 +181,13 @@ public class Settings {
 				// The entry is stored before the permission is registered. If registration throws,
 				// the entry stays in the map and is still logged.
 				newMap.put(perm, Integer.parseInt(permissionMap.get(perm).toString()));
-				// Registers "rpg.limitedquest.<key>", granted to operators by default.
+				// Registers "rpg.limitedquest.<key>", granted to operators by default, unless an
+				// earlier load already did.
 				Permission permission = new Permission("rpg.limitedquest." + perm);
 				permission.setDefault(PermissionDefault.OP);
-				plugin.getServer().getPluginManager().addPermission(permission);
+				if (plugin.getServer().getPluginManager().getPermission(permission.getName()) == null) {
+					plugin.getServer().getPluginManager().addPermission(permission);
+				}
 			} catch (Exception e) {
 				plugin.getLogger().severe("Invalid limited quest permission! at: " + perm + ": " + permissionMap.get(perm));
 			}

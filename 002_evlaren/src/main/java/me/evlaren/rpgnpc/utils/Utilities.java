@@ -136,7 +136,7 @@ public class Utilities {
 	public boolean isMob(String input) {
 		try {
 			EntityType e = EntityType.fromName(input);
-			if (e.toString().equalsIgnoreCase("player") && !e.isAlive()) {
+			if (e.toString().equalsIgnoreCase("player") || !e.isAlive()) {
 				return false;
 			}
 			return true;

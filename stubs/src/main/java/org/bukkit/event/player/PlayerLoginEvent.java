@@ -16,7 +16,21 @@ public class PlayerLoginEvent extends PlayerEvent {
 		return handlers;
 	}
 
+	private Result result = Result.ALLOWED;
+
 	public PlayerLoginEvent(Player player) {
 		super(player);
+	}
+
+	public Result getResult() {
+		return result;
+	}
+
+	public void disallow(Result result, String message) {
+		this.result = result;
+	}
+
+	public enum Result {
+		ALLOWED, KICK_BANNED
 	}
 }

@@ -155,9 +155,8 @@ public class QuestObjective {
 	public void removeHooks(String playerName) {
 		if(!type.equalsIgnoreCase("collect")) {
 			QuestPlayer questPlayer = plugin.activePlayerManager.getActiveQuestPlayerByName(playerName);
-			// Only the goal is lowercased in this key, unlike isObjectiveMet, so a type in mixed
-			// case would not find the same entry.
-			String[] inside = questPlayer.getHooks().get(type + "." + goal.toLowerCase()).split("/");
+			// Type and goal are lowercased, the key the hook was added under.
+			String[] inside = questPlayer.getHooks().get(type.toLowerCase() + "." + goal.toLowerCase()).split("/");
 			int counter = Integer.parseInt(inside[0]) - amount;
 			int toGo = Integer.parseInt(inside[1]) - amount;
 			if(counter < 0)
@@ -165,7 +164,7 @@ public class QuestObjective {
 			if(toGo < 0) 
 				toGo = 0;
 			String newinput = counter + "/" + toGo;
-			questPlayer.getHooks().put(type + "." + goal.toLowerCase(), newinput);
+			questPlayer.getHooks().put(type.toLowerCase() + "." + goal.toLowerCase(), newinput);
 		}
 	}
 

@@ -73,7 +73,7 @@ public class WalkToObjective extends QuestObjective {
 	public boolean isObjectiveMet(Player player) {
 		// The hook key adds the quest name and objective number, so each walk objective gets its
 		// own counter even when several share a cuboid.
-		String[] amountfarmed = plugin.activePlayerManager.getActiveQuestPlayerByName(player.getName()).getHooks().get(this.getType() + "." + this.getGoal() + "-" + this.getFromQuest().getName() + "-" + this.getObjectiveNumber()).split("/");
+		String[] amountfarmed = plugin.activePlayerManager.getActiveQuestPlayerByName(player.getName()).getHooks().get(this.getType().toLowerCase() + "." + this.getGoal() + "-" + this.getFromQuest().getName() + "-" + this.getObjectiveNumber()).split("/");
 		if(Integer.parseInt(amountfarmed[0]) >= this.getAmount()) {
 			return true;
 		}
@@ -88,7 +88,7 @@ public class WalkToObjective extends QuestObjective {
 		String newinput = "0/0";
 		// Resets the counter fully instead of subtracting, since the key belongs to this objective
 		// alone.
-		questPlayer.getHooks().put(this.getType() + "." + this.getGoal() + "-" + this.getFromQuest().getName() + "-" + this.getObjectiveNumber(), "0/0");
+		questPlayer.getHooks().put(this.getType().toLowerCase() + "." + this.getGoal() + "-" + this.getFromQuest().getName() + "-" + this.getObjectiveNumber(), "0/0");
 	}
 
 	public void sendArrivalMessages(Player player) {
