@@ -10,6 +10,7 @@ public interface World {
 	String getName();
 	Chunk getChunkAt(int x, int z);
 	Chunk getChunkAt(Location location);
+	boolean isChunkLoaded(int x, int z);
 	Block getBlockAt(int x, int y, int z);
 	Block getBlockAt(Location location);
 	List<Entity> getEntities();

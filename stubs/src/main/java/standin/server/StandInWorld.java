@@ -83,6 +83,12 @@ public class StandInWorld implements World {
 		return getChunkAt(location.getBlockX() >> 4, location.getBlockZ() >> 4);
 	}
 
+	// Asking does not load it; a chunk never touched counts as loaded, as a first touch finds it loaded.
+	public boolean isChunkLoaded(int x, int z) {
+		StandInChunk c = chunks.get(x + "," + z);
+		return c == null || c.isLoaded();
+	}
+
 	public Block getBlockAt(int x, int y, int z) {
 		getChunkAt(x >> 4, z >> 4);
 		return new StandInBlock(this, x, y, z);

@@ -28,11 +28,15 @@ public class QuestInfoBook
     	{
     		infoBook.setAuthor("The quest writer");
     		infoBook.setTitle("No information");	    		
-    		// The book goes into the inventory before payment is taken. Both steps run only after
-    		// the balance check passes.
-    		player.getInventory().addItem(new ItemStack[] {infoBook.getItemStack() });
-    		plugin.econ.withdrawPlayer(player.getName(), plugin.config.getDouble("books.questinfobook.price"));
-    		player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+    		// The book goes into the inventory before payment is taken, which is taken only if the
+    		// book fit. Both steps run only after the balance check passes.
+    		if (player.getInventory().addItem(new ItemStack[] {infoBook.getItemStack() }).isEmpty())
+    		{
+    			plugin.econ.withdrawPlayer(player.getName(), plugin.config.getDouble("books.questinfobook.price"));
+    			player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+    		}
+    		else
+    			player.sendMessage(ChatColor.RED + "Purchase canceled! Your inventory is full");
     	}
     	else
     		player.sendMessage(ChatColor.RED + "Purchase canceled! You do not have enough " + plugin.econ.currencyNamePlural());
@@ -64,7 +68,7 @@ public class QuestInfoBook
 			// For example, a 30-character line counts as 22 and fits on one line.
 			int size = curLine.length() - 8;
 
-			// Lines whose counted size is over 50 match neither branch and are dropped.
+			// Longer lines take a line for each 25 counted characters begun, so 26 to 50 take two.
 			if (size <= 25)
 			{					
 				// A page holds 13 counted lines. The 14th line starts a new page, marked by a
@@ -82,8 +86,8 @@ public class QuestInfoBook
 					lineCount++;
 				}
 			}
-			else if ((size > 25) && (size <= 50)) 
-				if (lineCount >= 12)
+			else
+				if (pageBuilder != null && lineCount + (size + 24) / 25 > 13)
 				{					
 					pageBuilder = pageBuilder + "`" + curLine;
 					lineCount = 1;
@@ -94,7 +98,7 @@ public class QuestInfoBook
 						pageBuilder = curLine;
 					else
 						pageBuilder = pageBuilder + curLine;
-					lineCount += 2;
+					lineCount += (size + 24) / 25;
 				}
 		}
 		// Any leftover backticks become page breaks.

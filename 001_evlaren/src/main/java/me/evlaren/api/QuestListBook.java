@@ -33,8 +33,8 @@ public class QuestListBook
          // The 8 subtracted characters are not counted toward a line's width. For example, a
          // 30-character line gives size 22 and counts as one short line.
          int size = curline.length() - 8;
-         // Lines with size 25 or less take one line slot. Lines of 26 to 50 take two slots. Lines
-         // over 50 match neither branch and are dropped from the output.
+         // Lines with size 25 or less take one line slot. Longer lines take a slot for each 25
+         // begun, so lines of 26 to 50 take two.
          if(size <= 25)
          {
             // Once 13 slots are filled, a "`" separator starts a new page with this line, and the
@@ -59,11 +59,11 @@ public class QuestListBook
                }
             }
          }
-         else if(size > 25 && size <= 50)
+         else
          {
-            // A two-slot line needs 2 free slots. From 12 on, it starts a new page instead of
-            // overflowing the current one.
-            if(linecount >= 12)
+            // A longer line needs as many free slots as it takes. A two-slot line from 12 on starts
+            // a new page instead of overflowing the current one.
+            if(pagebuilder != null && linecount + (size + 24) / 25 > 13)
             {
                pagebuilder += "`" + curline;
                linecount = 1;
@@ -78,7 +78,7 @@ public class QuestListBook
                {
                   pagebuilder += curline;
                }
-               linecount = linecount + 2;
+               linecount = linecount + (size + 24) / 25;
             }
          }
       }
@@ -95,11 +95,18 @@ public class QuestListBook
       {
          this.listBook.setAuthor(player.getName());
          this.listBook.setTitle("Quest list");
-         // The book goes into the inventory before the money is withdrawn.
-         player.getInventory().addItem(new ItemStack[] { this.listBook.getItemStack() });
-         this.plugin.econ.withdrawPlayer(player.getName(), this.plugin.config
-            .getDouble("books.questlistbook.price"));
-         player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+         // The book goes into the inventory before the money is withdrawn, and the money only if
+         // the book fit.
+         if (player.getInventory().addItem(new ItemStack[] { this.listBook.getItemStack() }).isEmpty())
+         {
+            this.plugin.econ.withdrawPlayer(player.getName(), this.plugin.config
+               .getDouble("books.questlistbook.price"));
+            player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+         }
+         else
+         {
+            player.sendMessage(ChatColor.RED + "Purchase canceled! Your inventory is full");
+         }
       }
       else
       {
@@ -147,9 +154,9 @@ public class QuestListBook
                lineCount++;
             }
          }
-         else if (size > 25 && size <= 50)
+         else
          {
-            if (lineCount >= 12)
+            if (pageBuilder != null && lineCount + (size + 24) / 25 > 13)
             {
                pageBuilder = pageBuilder + "`" + curLine;
                lineCount = 1;
@@ -161,7 +168,7 @@ public class QuestListBook
                } else {
                   pageBuilder = pageBuilder + curLine;
                }
-               lineCount += 2;
+               lineCount += (size + 24) / 25;
             }
          }
       }
@@ -252,12 +259,12 @@ public class QuestListBook
             {
                long questTimer = questPlayer.getQuestTimer(completeQuests.get(i));
                long currentTime = System.currentTimeMillis();
-               // Integer division truncates at each step. For example, a cooldown of 120000 gives
-               // 120000 / 20 / 100 / 60 = 1, and 119999 gives 0.
-               long cooldown = (quest.getCooldown() / 20 / 100) / 60;
+               // Milliseconds to minutes; integer division truncates at each step. For example, a
+               // cooldown of 60000 gives 60000 / 1000 / 60 = 1, and 59999 gives 0.
+               long cooldown = (quest.getCooldown() / 1000) / 60;
                // Elapsed time since the stored quest timer is scaled the same way as the cooldown,
                // so the two figures can be compared side by side.
-               newPages = newPages + "`" + this.plugin.tool.removeUnderscore(completeQuests.get(i)) + " -> " + ((currentTime - questTimer) / 20 / 100) / 60 + " / " + cooldown + ChatColor.WHITE + newLine + ChatColor.BLACK;
+               newPages = newPages + "`" + this.plugin.tool.removeUnderscore(completeQuests.get(i)) + " -> " + ((currentTime - questTimer) / 1000) / 60 + " / " + cooldown + ChatColor.WHITE + newLine + ChatColor.BLACK;
             }
          }
       }

@@ -26,7 +26,7 @@ public class QuestLogBook
    public void addPages(String newpages)
    {
       // Pages are packed with the same slot counting as QuestListBook. Short lines take one slot
-      // and lines of 26 to 50 take two, out of about 13 slots per page.
+      // and longer ones a slot for each 25 begun (two for 26 to 50), out of about 13 slots per page.
       int linecount = 0;
       String pagebuilder = null;
       String[] splitpage = newpages.split("`");
@@ -58,9 +58,9 @@ public class QuestLogBook
                }
             }
          }
-         else if(size > 25 && size <= 50)
+         else
          {
-            if(linecount >= 12)
+            if(pagebuilder != null && linecount + (size + 24) / 25 > 13)
             {
                pagebuilder += "`" + curline;
                linecount = 1;
@@ -75,7 +75,7 @@ public class QuestLogBook
                {
                   pagebuilder += curline;
                }
-               linecount = linecount + 2;
+               linecount = linecount + (size + 24) / 25;
             }
          }
       }
@@ -85,19 +85,24 @@ public class QuestLogBook
 
    public void giveBookWithPay(Player player)
    {
-      // Unlike the list book, this one withdraws the price before setting the author and title and
-      // giving the item.
+      // As with the list book, the price is withdrawn only once the item is given.
       if(this.plugin.econ.getBalance(player.getName()) >= 
          this.plugin.config.getDouble("books.questlogbook.price"))
       {
-         this.plugin.econ.withdrawPlayer(player.getName(),
-            this.plugin.config.getDouble("books.questlogbook.price"));
          this.logBook.setAuthor(player.getName());
          this.logBook.setTitle("Quest logbook");
 
          ItemStack stack = logBook.getItemStack();
 
-         player.getInventory().addItem(new ItemStack[] { stack });
+         if(player.getInventory().addItem(new ItemStack[] { stack }).isEmpty())
+         {
+            this.plugin.econ.withdrawPlayer(player.getName(),
+               this.plugin.config.getDouble("books.questlogbook.price"));
+         }
+         else
+         {
+            player.sendMessage(ChatColor.DARK_RED + "Your inventory is full");
+         }
       }
       else
       {
@@ -151,9 +156,9 @@ public class QuestLogBook
                }
             }
          }
-         else if(size > 25 && size <= 50)
+         else
          {
-            if(lineCount >= 12)
+            if(pageBuilder != null && lineCount + (size + 24) / 25 > 13)
             {
                pageBuilder += "`" + curLine;
                lineCount = 1;
@@ -168,7 +173,7 @@ public class QuestLogBook
                {
                   pageBuilder += curLine;
                }
-               lineCount = lineCount + 2;
+               lineCount = lineCount + (size + 24) / 25;
             }
          }
       }

@@ -42,7 +42,7 @@ public class QuestNPCManager {
 	public void unloadNPCs() {
 		// Cancels every task of the plugin, not only NPC tasks.
 		clearNPCs();
-		plugin.getServer().getScheduler().cancelAllTasks();
+		plugin.getServer().getScheduler().cancelTasks(plugin);
 		plugin.m.despawnAll();
 	}
 
@@ -52,8 +52,9 @@ public class QuestNPCManager {
 		for (int i = 0; plugin.npcs.contains("npc." + i); i++) {
 			QuestNPC npc = new QuestNPC(plugin, String.valueOf(i));
 			Location loc = npc.getLocation();
-			// NPCs in unloaded chunks are skipped.
-			if (loc.getChunk().isLoaded() && !plugin.m.getNPCs().contains(i)) {
+			// NPCs in unloaded chunks are skipped. The world is asked, as fetching the chunk would
+			// load it.
+			if (loc.getWorld().isChunkLoaded(loc.getBlockX() >> 4, loc.getBlockZ() >> 4) && !plugin.m.getNPCs().contains(i)) {
 				npc.loadNPC();
 			}
 		}

@@ -8,6 +8,7 @@ import java.util.List;
 import me.evlaren.api.QuestNPC;
 import me.evlaren.rpg.QuesterMain;
 
+import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -43,8 +44,11 @@ public class npcChunkListener implements Listener {
             HumanNPC np = (HumanNPC) plugin.m.getNPC(String.valueOf(id));
 
             // Only NPCs that are not already spawned and whose stored location lies in the loaded
-            // chunk are spawned, which prevents duplicates.
-            if ((np == null) && (npc.getLocation().getChunk() == event.getChunk())) {
+            // chunk are spawned, which prevents duplicates. The location is compared by coordinates,
+            // as fetching its chunk would load it.
+            Location loc = npc.getLocation();
+            if ((np == null) && (loc.getWorld() == event.getChunk().getWorld()) && (loc.getBlockX() >> 4 == event.getChunk().getX())
+                    && (loc.getBlockZ() >> 4 == event.getChunk().getZ())) {
                 npc.loadNPC();
             }
             id++;
@@ -62,18 +66,18 @@ public class npcChunkListener implements Listener {
 
         List<NPC> npcs = plugin.m.getNPCs();
 
-        // The list index i is also used as the NPC id and as the index into questNPCManager's
-        // list, so all three must stay in the same order.
+        // Each NPC is cancelled and despawned under its own id, not its list position.
         for (int i = 0; i < npcs.size(); i++) {
 
             HumanNPC spirit = (HumanNPC) npcs.get(i);
 
             if (spirit.getBukkitEntity().getLocation().getChunk() == event.getChunk()) {
+                String id = plugin.m.getNPCIdFromEntity(spirit.getBukkitEntity());
 
                 // The NPC's scheduled task is cancelled before the despawn so that it does not
                 // keep running for a removed entity.
-                plugin.getServer().getScheduler().cancelTask(((QuestNPC) plugin.questNPCManager.getNpcs().get(i)).getTaskId());
-                plugin.m.despawnById(String.valueOf(i));
+                plugin.getServer().getScheduler().cancelTask(((QuestNPC) plugin.questNPCManager.getNpcs().get(id)).getTaskId());
+                plugin.m.despawnById(id);
 
             }
         }

@@ -10,12 +10,12 @@ public class YamlBridge {
 	}
 
 	/**
-	 * Returns the first free index of the form npc.N in users, so a gap such as npc.0 and npc.2
+	 * Returns the first free index of the form npc.N in npcs, so a gap such as npc.0 and npc.2
 	 * with no npc.1 gives 1.
 	 */
 	public int getNextNpcId() {
 		int count = 0;
-		while (plugin.users.contains(new StringBuilder("npc.").append(count)
+		while (plugin.npcs.contains(new StringBuilder("npc.").append(count)
 				.toString())) {
 			count++;
 		}

@@ -41,8 +41,9 @@ public class QuestNPCManager {
 		while (this.plugin.npcs.contains("npc." + id)) {
 			QuestNPC questNPC = new QuestNPC(this.plugin, String.valueOf(id));
 			Location npcLocation = questNPC.getLocation();
-			// An NPC spawns only if its chunk is loaded and no NPC with that ID exists yet.
-			if (npcLocation.getChunk().isLoaded()) {
+			// An NPC spawns only if its chunk is loaded and no NPC with that ID exists yet. The world
+			// is asked, as fetching the chunk would load it.
+			if (npcLocation.getWorld().isChunkLoaded(npcLocation.getBlockX() >> 4, npcLocation.getBlockZ() >> 4)) {
 				if (this.plugin.m.getNPC(String.valueOf(id)) == null) {
 					questNPC.loadNPC();
 				}
@@ -87,9 +88,8 @@ public class QuestNPCManager {
 	}
 
 	public void unloadNPCs() {
-		// Looks up IDs "0" through size-1, so the map keys must be consecutive from 0.
-		for (int i = 0; i < this.npcs.values().size(); i++) {
-			QuestNPC questNPC = getNPCFromID(String.valueOf(i));
+		// Every NPC in the map, whatever its ID: one whose chunk was not loaded leaves a gap.
+		for (QuestNPC questNPC : this.npcs.values()) {
 			this.plugin.getServer().getScheduler().cancelTask(questNPC.getTaskId());
 		}
 		this.plugin.m.despawnAll();

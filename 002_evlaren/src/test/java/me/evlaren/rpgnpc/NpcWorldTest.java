@@ -1,11 +1,12 @@
 package me.evlaren.rpgnpc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** NPCs in the world: not hurt by entities, despawned and back with their chunk, loaded on /rpg reload npcs, fighting. */
+/** NPCs in the world: not hurt by entities, despawned and back with their chunk, left out on /rpg reload npcs while it is unloaded, fighting. */
 public class NpcWorldTest extends ServerTest {
 
 	private int count(String name) {
@@ -29,15 +30,18 @@ public class NpcWorldTest extends ServerTest {
 		assertTrue(run("chunk unload 0 1").contains("removed human 1 Guard"));
 		assertTrue(run("chunk unload 2 1").contains(" Merchant"));
 		assertEquals(0, count("Guard") + count("Merchant"));
-		assertTrue(run("chunk load 0 1", "chunk load 2 1").contains("spawned human"));
+		// each chunk brings back its own NPC and loads no other NPC's chunk
+		assertFalse(run("chunk load 0 1").contains("Merchant"));
+		assertTrue(run("chunk load 2 1").contains("spawned human"));
 		assertEquals(2, count("Guard") + count("Merchant"));
 
-		// a reload loads the chunk of each NPC, as asking for a chunk does on Bukkit
-		run("chunk unload 0 1", "console rpg reload npcs");
-		assertEquals(1, count("Guard"));
+		// a reload leaves out an NPC whose chunk is not loaded, and the chunk unloaded
+		String out = run("chunk unload 0 1", "console rpg reload npcs", "console rpg reload npcs");
+		assertTrue(!out.contains("chunk 0 1 loaded") && !out.contains("xception"), out);
+		assertEquals(0, count("Guard"));
 
 		// the fighting Merchant walks to the zombie, hits it, and it is removed once
-		String out = run("spawn zombie 43 64 20", "tick 80", "tick 20", "tick 20", "tick 20", "tick 20", "tick 20");
+		out = run("spawn zombie 43 64 20", "tick 80", "tick 20", "tick 20", "tick 20", "tick 20", "tick 20");
 		assertTrue(out.contains("removed entity") && !out.contains("exception"), out);
 	}
 }

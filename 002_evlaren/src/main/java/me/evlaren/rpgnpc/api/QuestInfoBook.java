@@ -54,14 +54,17 @@ public class QuestInfoBook {
 		public void giveBookWithPay(Player player){
 			
 			// The balance is checked before anything is given, and the price is withdrawn only on
-			// this branch.
+			// this branch, once the book is in the inventory.
 			if(plugin.econ.getBalance(player.getName()) >= plugin.settings.getQuesinfobookPrice()){
 				infoMeta.setAuthor("The quest writer");
 				infoMeta.setTitle("No information");
 				writeIntroduction();
-				player.getInventory().addItem(infoBook);
-				plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQuesinfobookPrice());
-				player.sendMessage(ChatColor.GREEN+"Purchase completed!");
+				if(player.getInventory().addItem(infoBook).isEmpty()){
+					plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQuesinfobookPrice());
+					player.sendMessage(ChatColor.GREEN+"Purchase completed!");
+				}
+				else
+					player.sendMessage(ChatColor.RED+"Purchase canceled! Your inventory is full");
 
 			}
 			else
@@ -113,14 +116,14 @@ public class QuestInfoBook {
 				String pagePart = currentPage[j];
 				
 				// A single part longer than 256 chars still goes onto one page as a whole.
-				if(charCount+pagePart.length() <= 256){
+				if(page.isEmpty() || charCount+pagePart.length() <= 256){
 					
 					charCount += pagePart.length();
 					page += pagePart;
 				}
 				else{
 					pageList.add(page);
-					charCount = 0;
+					charCount = pagePart.length();
 					page = pagePart;
 				}
 				

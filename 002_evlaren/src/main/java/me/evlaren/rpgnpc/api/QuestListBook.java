@@ -57,7 +57,7 @@ public class QuestListBook {
 	
 	/**
 	 * A balance exactly equal to the price is enough. The book is added before the money is
-	 * withdrawn.
+	 * withdrawn, and the money only if the book fit.
 	 */
 	public void giveBookWithPay(Player player) {		
 		if(plugin.econ.getBalance(player.getName()) >= plugin.settings.getQueslistbookPrice()) {
@@ -66,10 +66,12 @@ public class QuestListBook {
 			listMeta.setTitle("Quest list");
 			listBook.setItemMeta(listMeta);
 			
-			player.getInventory().addItem(listBook);	
-			plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQueslistbookPrice());
+			if(player.getInventory().addItem(listBook).isEmpty()) {
+				plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQueslistbookPrice());
 			
-			player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+				player.sendMessage(ChatColor.GREEN + "Purchase completed!");
+			}
+			else{player.sendMessage(ChatColor.RED + "Purchase canceled! Your inventory is full");}
 			}
 		else{player.sendMessage(ChatColor.RED + "Purchase canceled! You do not have enough " + plugin.econ.currencyNamePlural());}
 	
@@ -112,13 +114,13 @@ public class QuestListBook {
 			String[] currentPage = pages[i].split("<->");
 			for(int j = 0;j<currentPage.length;j++){
 				String pagePart = currentPage[j];
-				if(charCount+pagePart.length()<=256){
+				if(page.isEmpty() || charCount+pagePart.length()<=256){
 					charCount+=pagePart.length();
 					page+=pagePart;
 				}
 				else{
 					pageList.add(page);		
-					charCount = 0;
+					charCount = pagePart.length();
 					page = pagePart;
 				}
 			}	

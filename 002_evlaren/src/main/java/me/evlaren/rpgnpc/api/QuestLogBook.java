@@ -60,16 +60,17 @@ public class QuestLogBook {
 	}
 
 	/**
-	 * Unlike the list book, money is withdrawn before the book is added.
+	 * As with the list book, money is withdrawn only once the book is added.
 	 */
 	public void giveBookWithPay(Player player) {		
 		if(plugin.econ.getBalance(player.getName()) >= plugin.settings.getQuestlogbookPrice()){
-			plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQuestlogbookPrice());
 			logMeta.setAuthor(player.getName());
 			logMeta.setTitle("Quest logbook");
 			logBook.setItemMeta(logMeta);
 
-			player.getInventory().addItem(logBook);	
+			if(player.getInventory().addItem(logBook).isEmpty()) {
+				plugin.econ.withdrawPlayer(player.getName(), plugin.settings.getQuestlogbookPrice());
+			}else{player.sendMessage(ChatColor.DARK_RED + "Your inventory is full");}
 		}else{player.sendMessage(ChatColor.DARK_RED + "You do not have enough " + plugin.econ.currencyNamePlural());}
 
 	}

@@ -7,6 +7,7 @@ import me.evlaren.npclib.entity.NPC;
 import me.evlaren.rpgnpc.QuesterMain;
 import me.evlaren.rpgnpc.api.QuestNPC;
 
+import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -34,7 +35,10 @@ public class NPCChunkListener implements Listener {
             // Only NPCs not already spawned are loaded, avoiding a duplicate for the same id.
             if (npc == null) {
                 QuestNPC questNPC = new QuestNPC(plugin, String.valueOf(i));
-                if (questNPC.getLocation().getChunk() == event.getChunk()) {
+                // Compared by coordinates, as fetching the NPC's chunk would load it.
+                Location location = questNPC.getLocation();
+                if (location.getWorld() == event.getChunk().getWorld() && location.getBlockX() >> 4 == event.getChunk().getX()
+                        && location.getBlockZ() >> 4 == event.getChunk().getZ()) {
                     questNPC.loadNPC();
                 }
             }
