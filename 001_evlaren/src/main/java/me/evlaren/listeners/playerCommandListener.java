@@ -846,10 +846,8 @@ public class playerCommandListener implements Listener {
                plugin.var.questcreators.put(player.getName(), 4);
             }else if(input.length==1 && plugin.tool.checkInputForInteger(input[0])){
                Quest quest = plugin.var.creatorsQuest.get(player.getName());
-               // Each entered minute is multiplied by 20*100*60 = 120000, so 5 becomes 600000.
-               // Only the last factor is long, so the first two multiplications run in int
-               // arithmetic on the parsed value before the result is widened.
-               quest.setCooldown(Integer.parseInt(input[0])*20*100*60L);
+               // Each entered minute is multiplied by 60*1000 = 60000 milliseconds, so 5 becomes 300000.
+               quest.setCooldown(Integer.parseInt(input[0])*60*1000L);
                player.sendMessage(ChatColor.RED+"Repeat able after: "+ChatColor.WHITE+input[0]+ChatColor.RED+" minutes");
                player.sendMessage(ChatColor.YELLOW+"|| type "+ChatColor.GREEN+"-next "+ChatColor.YELLOW+"to advance");
             }else{
