@@ -2,7 +2,10 @@
 package standin.server;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -15,8 +18,9 @@ public class Scheduler implements BukkitScheduler {
 	}
 
 	private final StandInServer server;
-	private final TreeMap<Integer, Task> tasks = new TreeMap<Integer, Task>();
-	private long now;
+	// callSyncMethod may add from any thread.
+	private final ConcurrentSkipListMap<Integer, Task> tasks = new ConcurrentSkipListMap<Integer, Task>();
+	private volatile long now;
 	private int lastId;
 
 	Scheduler(StandInServer server) {
@@ -46,7 +50,7 @@ public class Scheduler implements BukkitScheduler {
 		return add(plugin, task, delay, Math.max(period, 1));
 	}
 
-	private int add(Plugin plugin, Runnable task, long delay, long period) {
+	private synchronized int add(Plugin plugin, Runnable task, long delay, long period) {
 		Task t = new Task();
 		t.plugin = plugin;
 		t.run = task;
@@ -64,11 +68,21 @@ public class Scheduler implements BukkitScheduler {
 		return scheduleSyncDelayedTask(plugin, task, 0);
 	}
 
+	// Runs the call on the next tick; the caller's get() waits for it.
+	public <T> Future<T> callSyncMethod(Plugin plugin, Callable<T> task) {
+		FutureTask<T> future = new FutureTask<T>(task);
+		scheduleSyncDelayedTask(plugin, future);
+		return future;
+	}
+
 	public void cancelTask(int taskId) {
 		tasks.remove(taskId);
 	}
 
 	public void cancelTasks(Plugin plugin) {
+		for (Task t : tasks.values()) {
+			if (t.plugin == plugin && t.run instanceof Future) ((Future<?>) t.run).cancel(false);
+		}
 		tasks.values().removeIf(t -> t.plugin == plugin);
 	}
 }

@@ -2,6 +2,8 @@ package me.evlaren.rpgnpc.listeners;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 
 import me.evlaren.npclib.entity.HumanNPC;
 import me.evlaren.npclib.entity.NPC;
@@ -5753,19 +5755,36 @@ public class PlayerCommandListener implements Listener {
 
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerChat(final AsyncPlayerChatEvent event) {
-		Player player = event.getPlayer();
-		onAcceptSubCommandChain(player, event);
-		onDropSubChain(player, event);
-		questObjectiveSubChain(player, event);
-		createQuestCommandChain(player, event);
-		createNPCCommandChain(player, event);
-		npcTalkerCommandChain(player, event);
-		playerListCommandChain(player, event);
-		playerDropCommandChain(player, event);
-		playerInfoCommandChain(player, event);
-		playerLogCommandChain(player, event);
-		editQuestCommandChain(player, event);
-		editNPCCommandChain(player, event);
+		final Player player = event.getPlayer();
+		Runnable dialogs = new Runnable() {
+			public void run() {
+				onAcceptSubCommandChain(player, event);
+				onDropSubChain(player, event);
+				questObjectiveSubChain(player, event);
+				createQuestCommandChain(player, event);
+				createNPCCommandChain(player, event);
+				npcTalkerCommandChain(player, event);
+				playerListCommandChain(player, event);
+				playerDropCommandChain(player, event);
+				playerInfoCommandChain(player, event);
+				playerLogCommandChain(player, event);
+				editQuestCommandChain(player, event);
+				editNPCCommandChain(player, event);
+			}
+		};
+		// Chat from the chat thread waits while the main thread runs the dialogs, as they spawn
+		// NPCs, teleport, change inventories and the shared maps; their cancel is set on this event.
+		if (event.isAsynchronous()) {
+			try {
+				plugin.getServer().getScheduler().callSyncMethod(plugin, Executors.callable(dialogs)).get();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} catch (ExecutionException e) {
+				throw new RuntimeException(e.getCause());
+			}
+		} else {
+			dialogs.run();
+		}
 	}
 	
 	/**
