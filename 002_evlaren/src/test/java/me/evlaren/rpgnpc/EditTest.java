@@ -48,4 +48,13 @@ public class EditTest extends ServerTest {
 		assertFalse(yaml("npc.yml").contains("npc.0"));
 		assertFalse(run("chunk load 0 1").contains("spawned human"));
 	}
+
+	@Test
+	public void npcQuestNumberBelowOneRefused() throws Exception {
+		write("npc.yml", "npc:\n  '0': {name: Guard, quest: [Gold_Rush, Wood], looklocation: ['15.0', '64.5', '20.0'],\n"
+				+ "    location: ['10.5', '64.0', '20.5', '90.0', '0.0', world], gear: ['0', '0', '0', '0', '0']}\n");
+		start();
+		String out = run("join Steve", "op Steve", "hold Steve 280", "Steve: /rpg ne", "interact Steve Guard", "Steve: Quests Remove -1");
+		assertTrue(out.contains("[to Steve] We start counting from 1!") && !out.contains("Exception"), out);
+	}
 }

@@ -55,6 +55,17 @@ public class QuestCreateTest extends ServerTest {
 	}
 
 	@Test
+	public void loneStopLeavesTheCommandSteps() throws Exception {
+		start();
+		run("join Steve", "op Steve");
+		// objective reward, on-accept penalty and reward, on-drop penalty
+		for (String steps : new String[] { "|break|14|10", OBJECTIVE + "|Yes", OBJECTIVE + "|No|Yes", OBJECTIVE + "|No|No|No|-next|Yes" }) {
+			String out = say("/rpg qc|Gold Rush|Single" + steps + "|c|-stop|hello");
+			assertTrue(out.contains("Quest creation mode: Disabled") && out.contains("<Steve> hello"), out);
+		}
+	}
+
+	@Test
 	public void walkToQuestFromCreatorIsTakenAndCompleted() throws Exception {
 		write("npc.yml", "npc:\n  '0': {name: Guard, quest: [Walk_Here], intromessage: [Hello], location: ['5.5', '64.0', '5.5', '0.0', '0.0', world],"
 				+ " looklocation: ['6.0', '64.0', '5.0'], gear: ['0', '0', '0', '0', '0']}\n");

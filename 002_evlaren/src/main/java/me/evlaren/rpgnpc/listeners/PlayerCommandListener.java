@@ -2632,13 +2632,13 @@ public class PlayerCommandListener implements Listener {
                                 if (args.length == 3) {
                                     if (plugin.tool.isInteger(args[2])) {
                                         // A 1-based index is checked against the upper bound here
-                                        // and against zero below. A negative number passes both
-                                        // checks and reaches removeQuest as index -2 or lower.
+                                        // and against one below, so zero and negative numbers are
+                                        // refused.
                                         if (Integer.parseInt(args[2]) <= questNPC.getQuests().size()) {
                                             // Refuses to remove the last quest, so an NPC edited
                                             // here keeps at least one quest.
                                             if (questNPC.getQuests().size() != 1) {
-                                                if (Integer.parseInt(args[2]) != 0) {
+                                                if (Integer.parseInt(args[2]) > 0) {
                                                     // The user counts from 1 and the list from 0. For
                                                     // example "Quest Remove 2" removes index 1.
                                                     questNPC.removeQuest(Integer.parseInt(args[2]) - 1);
@@ -5517,9 +5517,8 @@ public class PlayerCommandListener implements Listener {
 				}
 			}else if(onAcceptSubChain.get(player.getName()) == 6){
 				// Commands must have at least one argument, so a one-word command is answered with
-				// "Wrong input!". Because of this, -stop is only recognised here as the first word
-				// of a longer message.
-				if(input.length > 1){
+				// "Wrong input!"; a lone -stop still leaves the creator.
+				if(input.length > 1 || input[0].equalsIgnoreCase("-stop")){
 					if(input[0].equalsIgnoreCase("-stop")){
 						stopQuestCreator(player);
 					}else{
@@ -5555,7 +5554,7 @@ public class PlayerCommandListener implements Listener {
 			}else if(onAcceptSubChain.get(player.getName()) == 7){
 				// Same rule as step 6: more than one word is required, and the result is added as
 				// a reward instead of a penalty.
-				if(input.length > 1){
+				if(input.length > 1 || input[0].equalsIgnoreCase("-stop")){
 					if(input[0].equalsIgnoreCase("-stop")){
 						stopQuestCreator(player);
 					}else{
@@ -6024,9 +6023,9 @@ public class PlayerCommandListener implements Listener {
 					}
 				}
 			} else if (onDropSubChain.get(player.getName()) == 2) {     //Command
-				// Commands need at least one argument after the name; a lone word, including a
-				// bare "-stop", falls to "Wrong input!" rather than stopping.
-				if (input.length > 1) {
+				// Commands need at least one argument after the name; a lone word other than
+				// "-stop" falls to "Wrong input!".
+				if (input.length > 1 || input[0].equalsIgnoreCase("-stop")) {
 					if (input[0].equalsIgnoreCase("-stop")) {
 						stopQuestCreator(player);
 					} else {
@@ -6228,9 +6227,8 @@ public class PlayerCommandListener implements Listener {
                 }
             } else if (this.objectiveSubChain.get(sender.getName()) == 3) {
                 // A command reward needs more than one word, so a bare command name is rejected;
-                // as a result a lone "-stop" never reaches the check below and only gets "Wrong
-                // input!".
-                if (input.length > 1) {
+                // a lone "-stop" still leaves the creator.
+                if (input.length > 1 || input[0].equalsIgnoreCase("-stop")) {
                     if (input[0].equalsIgnoreCase("-stop")) {
                         stopQuestCreator(sender);
                         return;
