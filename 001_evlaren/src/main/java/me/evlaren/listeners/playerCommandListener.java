@@ -2101,7 +2101,7 @@ public class playerCommandListener implements Listener {
                                         // before the zero test, so 0 gets "We start counting from
                                         // 1!" and too large a number gets "Couldn't find quest!".
                                         if (Integer.parseInt(message[2]) <= questNPC.getQuests().size()) {
-                                            if (Integer.parseInt(message[2]) != 0) {
+                                            if (Integer.parseInt(message[2]) > 0) {
                                                 // Everything after the slot number is the quest
                                                 // name. For example, "Quests set 2 My Quest" writes
                                                 // "My_Quest" into list index 1.
@@ -2172,7 +2172,7 @@ public class playerCommandListener implements Listener {
                                             // before the zero test, so "Quests remove 0" on a
                                             // one-quest NPC reports the minimum rule instead.
                                             if (questNPC.getQuests().size() != 1) {
-                                                if (Integer.parseInt(message[2]) != 0) {
+                                                if (Integer.parseInt(message[2]) > 0) {
                                                     questNPC.removeQuest(Integer.parseInt(message[2]) - 1);
                                                     player.sendMessage(ChatColor.RED + "Quest: " + ChatColor.WHITE + message[2] + ChatColor.RED + " was removed.");
                                                 } else {
@@ -2208,7 +2208,7 @@ public class playerCommandListener implements Listener {
                                 if (message.length >= 4) {
                                     if (plugin.tool.checkInputForInteger(message[2])) {
                                         if (Integer.parseInt(message[2]) <= questNPC.getIntroductionMessages().size()) {
-                                            if (Integer.parseInt(message[2]) != 0) {
+                                            if (Integer.parseInt(message[2]) > 0) {
                                                 // Intro text keeps its spaces as typed; unlike quest
                                                 // names, nothing is turned into underscores.
                                                 StringBuilder messageNew = new StringBuilder();
@@ -2261,7 +2261,7 @@ public class playerCommandListener implements Listener {
                                         // Unlike quests, no minimum count is kept, so the last
                                         // intro message can be removed.
                                         if (Integer.parseInt(message[2]) <= questNPC.getIntroductionMessages().size()) {
-                                            if (Integer.parseInt(message[2]) != 0) {
+                                            if (Integer.parseInt(message[2]) > 0) {
                                                 questNPC.removeIntroMessage(Integer.parseInt(message[2]) - 1);
                                                 player.sendMessage(ChatColor.RED + "IntroMessage: " + ChatColor.WHITE + message[2] + ChatColor.RED + " was removed.");
                                             } else {
@@ -2553,7 +2553,7 @@ public class playerCommandListener implements Listener {
 					// short-circuits, so parseInt is reached only after it passes. Objective
 					// numbers are 1-based: 0 is turned away, and the upper bound is the objective
 					// count, so with three objectives "1" to "3" are accepted.
-					if(input.length > 1 && plugin.tool.checkInputForInteger(input[0]) && !(Integer.parseInt(input[0]) == 0) && Integer.parseInt(input[0]) <= quest.getObjectives().size()){
+					if(input.length > 1 && plugin.tool.checkInputForInteger(input[0]) && Integer.parseInt(input[0]) > 0 && Integer.parseInt(input[0]) <= quest.getObjectives().size()){
 						// Converts the 1-based number typed by the player to a list index; "3"
 						// selects index 2.
 						QuestObjective obj = quest.getObjectives().get(Integer.parseInt(input[0])-1);
@@ -2777,7 +2777,7 @@ public class playerCommandListener implements Listener {
 								// The removal number is 1-based: 0 is refused and the upper bound
 								// is the reward count. With two rewards, "2" removes index 1.
 								if(plugin.tool.checkInputForInteger(input[3])){
-									if(!(Integer.parseInt(input[3]) == 0)){
+									if(Integer.parseInt(input[3]) > 0){
 										if(Integer.parseInt(input[3]) <= obj.getRewards().size()){
 											// An objective always keeps at least one reward, so
 											// removing its only remaining reward is refused.
@@ -2911,7 +2911,7 @@ public class playerCommandListener implements Listener {
 					if(input[0].equalsIgnoreCase("Messages") || input[0].equalsIgnoreCase("M")){
 						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									// The message number is 1-based and must not be higher than
 									// the list size. With two messages, "2" removes index 1.
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptMessages().size()){
@@ -2953,7 +2953,7 @@ public class playerCommandListener implements Listener {
 						}
 						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptMessages().size()){
 										String msg = "";
 										// For Set the text starts at token 3, because token 2 is
@@ -2993,7 +2993,7 @@ public class playerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("Penalties") || input[0].equalsIgnoreCase("P")){
 						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptPenalties().size()){
 										quest.removeOnAcceptPenalty(Integer.parseInt(input[2])-1);
 			
@@ -3090,7 +3090,7 @@ public class playerCommandListener implements Listener {
 							String[] inputSplit = input[3].split(":");
 			
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									// The position must not be higher than the penalty count. The
 									// stored index is the number minus 1.
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptPenalties().size()){
@@ -3169,7 +3169,7 @@ public class playerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("Rewards") || input[0].equalsIgnoreCase("R")){
 						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptRewards().size()){
 										// The reward number is converted to a 0-based index, so
 										// "1" removes the first onAccept reward.
@@ -3262,7 +3262,7 @@ public class playerCommandListener implements Listener {
 								String[] inputSplit = input[3].split(":");
 								// The integer check and the zero check are combined here. If
 								// either fails, the player gets "That's no value!".
-								if(plugin.tool.checkInputForInteger(input[2]) && !(Integer.parseInt(input[2]) == 0)){
+								if(plugin.tool.checkInputForInteger(input[2]) && Integer.parseInt(input[2]) > 0){
 									// The 1-based number must not be higher than the reward count.
 									// The stored index is the number minus 1.
 									if(Integer.parseInt(input[2]) <= quest.getOnAcceptRewards().size()){
@@ -3348,7 +3348,7 @@ public class playerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("Pre-Messages") || input[0].equalsIgnoreCase("PM")){
 						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getPreOnAcceptMessages().size()){
 										quest.removePreOnAcceptMessage(Integer.parseInt(input[2])-1);
 				
@@ -3385,7 +3385,7 @@ public class playerCommandListener implements Listener {
 						}
 						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getPreOnAcceptMessages().size()){
 										String msg = "";
 										// The text is taken from token 3 on, because token 2 holds
@@ -3448,7 +3448,7 @@ public class playerCommandListener implements Listener {
 						if(input.length > 2){
 							if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
 								if(plugin.tool.checkInputForInteger(input[2])){
-									if(!(Integer.parseInt(input[2]) == 0)){
+									if(Integer.parseInt(input[2]) > 0){
 										if(Integer.parseInt(input[2]) <= quest.getOnDropMessages().size()){
 											quest.removeOnDropMessage(Integer.parseInt(input[2])-1);
 					
@@ -3485,7 +3485,7 @@ public class playerCommandListener implements Listener {
 							}
 							else if(input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")){
 								if(plugin.tool.checkInputForInteger(input[2])){
-									if(!(Integer.parseInt(input[2]) == 0)){
+									if(Integer.parseInt(input[2]) > 0){
 										if(Integer.parseInt(input[2]) <= quest.getOnDropMessages().size()){
 											String msg = "";
 											// For Set the text starts at token 3, after the
@@ -3532,7 +3532,7 @@ public class playerCommandListener implements Listener {
 						if(input.length > 2){
 							if(input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")){
 								if(plugin.tool.checkInputForInteger(input[2])){
-									if(!(Integer.parseInt(input[2]) == 0)){
+									if(Integer.parseInt(input[2]) > 0){
 										if(Integer.parseInt(input[2]) <= quest.getOnDropPenalties().size()){
 											quest.removeOnDropPenalty(Integer.parseInt(input[2])-1);
 				
@@ -3625,7 +3625,7 @@ public class playerCommandListener implements Listener {
 								String[] inputSplit = input[3].split(":");
 				
 								if(plugin.tool.checkInputForInteger(input[2])){
-									if(!(Integer.parseInt(input[2]) == 0)){
+									if(Integer.parseInt(input[2]) > 0){
 										if(Integer.parseInt(input[2]) <= quest.getOnDropPenalties().size()){
 											if(input[3].startsWith("p:")){
 												if(inputSplit.length == 2){
@@ -3728,7 +3728,7 @@ public class playerCommandListener implements Listener {
 						// count. It is converted to an index by subtracting 1.
 						if((input[1].equalsIgnoreCase("Remove") || input[1].equalsIgnoreCase("R")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getOnCompleteMessages().size()){
 										quest.removeOnCompleteMessage(Integer.parseInt(input[2])-1);
 				
@@ -3765,7 +3765,7 @@ public class playerCommandListener implements Listener {
 						}
 						else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 2){
 							if(plugin.tool.checkInputForInteger(input[2])){
-								if(!(Integer.parseInt(input[2]) == 0)){
+								if(Integer.parseInt(input[2]) > 0){
 									if(Integer.parseInt(input[2]) <= quest.getOnCompleteMessages().size()){
 										String msg = "";
 										// Set reads the text from token 3 on, after the 1-based

@@ -2692,10 +2692,10 @@ public class PlayerCommandListener implements Listener {
                                 // Quest" has 4 tokens or more.
                                 if (args.length >= 4) {
                                     if (plugin.tool.isInteger(args[2])) {
-                                        // As with Remove, this 1-based index has no lower bound
-                                        // check beyond zero.
+                                        // As with Remove, this 1-based index is checked against one
+                                        // below, so zero and negative numbers are refused.
                                         if (Integer.parseInt(args[2]) <= questNPC.getQuests().size()) {
-                                            if (Integer.parseInt(args[2]) != 0) {
+                                            if (Integer.parseInt(args[2]) > 0) {
                                                 StringBuilder questName = new StringBuilder();
                                                 for (int i = 3; i < args.length; i++) {
                                                     if (i == 3) {
@@ -2744,7 +2744,7 @@ public class PlayerCommandListener implements Listener {
                                         // Unlike quests, removing the last intro message is
                                         // allowed, so the list can become empty.
                                         if (Integer.parseInt(args[2]) <= questNPC.getIntroductionMessages().size()) {
-                                            if (Integer.parseInt(args[2]) != 0) {
+                                            if (Integer.parseInt(args[2]) > 0) {
                                                 questNPC.removeIntroMessage(Integer.parseInt(args[2]) - 1);
                                                 player.sendMessage(ChatColor.RED + "IntroMessage: " + ChatColor.WHITE + args[2] + ChatColor.RED + " was removed.");
                                             } else {
@@ -2785,7 +2785,7 @@ public class PlayerCommandListener implements Listener {
                                 if (args.length >= 4) {
                                     if (plugin.tool.isInteger(args[2])) {
                                         if (Integer.parseInt(args[2]) <= questNPC.getIntroductionMessages().size()) {
-                                            if (Integer.parseInt(args[2]) != 0) {
+                                            if (Integer.parseInt(args[2]) > 0) {
                                                 StringBuilder message = new StringBuilder();
                                                 for (int i = 3; i < args.length; i++) {
                                                     if (i == 3) {
@@ -3101,7 +3101,7 @@ public class PlayerCommandListener implements Listener {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // Check if input is an integer
                     if (!plugin.tool.isInteger(bool[0])
-                            || Integer.parseInt(bool[0]) == 0 ||
+                            || Integer.parseInt(bool[0]) < 1 ||
                             Integer.parseInt(bool[0]) > quest.getObjectives().size()) {
                         player.sendMessage(ChatColor.DARK_RED + "Select the objective number first!");
                         player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE
@@ -3271,7 +3271,7 @@ public class PlayerCommandListener implements Listener {
                                 // Remove
                                 if (bool[2].equalsIgnoreCase("remove") && bool.length > 3) {
                                     if (plugin.tool.isInteger(bool[3])) {
-                                        if (Integer.parseInt(bool[3]) != 0) {
+                                        if (Integer.parseInt(bool[3]) > 0) {
                                             if (Integer.parseInt(bool[3])
                                                     <= questObjective.getRewards().size()) {
                                                 // An objective must keep at least one reward, so the
@@ -3653,7 +3653,7 @@ public class PlayerCommandListener implements Listener {
                         if ((bool[1].equalsIgnoreCase("Remove")
                                 || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptMessages().size()) {
                                         quest.removeOnAcceptMessage(Integer.parseInt(bool[2]) - 1);
@@ -3690,7 +3690,7 @@ public class PlayerCommandListener implements Listener {
                         } else if ((bool[1].equalsIgnoreCase("Set")
                                 || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
@@ -3728,7 +3728,7 @@ public class PlayerCommandListener implements Listener {
                         if ((bool[1].equalsIgnoreCase("Remove")
                                 || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptRewards().size()) {
                                         quest.removeOnAcceptReward(Integer.parseInt(bool[2]) - 1);
@@ -3887,7 +3887,7 @@ public class PlayerCommandListener implements Listener {
                             if (bool.length >= 4) {
                                 final String[] boolSplit = bool[3].split(":");
 
-                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) != 0) {
+                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptRewards().size()) {
                                         if (bool[3].toLowerCase().startsWith("p:")) {
@@ -4059,7 +4059,7 @@ public class PlayerCommandListener implements Listener {
                         if ((bool[1].equalsIgnoreCase("Remove")
                                 || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptPenalties().size()) {
                                         quest.removeOnAcceptPenalty(Integer.parseInt(bool[2]) - 1);
@@ -4217,7 +4217,7 @@ public class PlayerCommandListener implements Listener {
                             if (bool.length > 3) {
                                 final String[] boolSplit = bool[3].split(":");
 
-                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) != 0) {
+                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnAcceptPenalties().size()) {
                                         if (bool[3].toLowerCase().startsWith("p:")) {
@@ -4396,7 +4396,7 @@ public class PlayerCommandListener implements Listener {
                         if ((bool[1].equalsIgnoreCase("Remove")
                                 || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getPreOnAcceptMessages().size()) {
                                         quest.removePreOnAcceptMessage(Integer.parseInt(bool[2]) - 1);
@@ -4430,7 +4430,7 @@ public class PlayerCommandListener implements Listener {
                         } else if ((bool[1].equalsIgnoreCase("Set")
                                 || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getPreOnAcceptMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
@@ -4501,7 +4501,7 @@ public class PlayerCommandListener implements Listener {
                             if (bool[1].equalsIgnoreCase("Remove")
                                     || bool[1].equalsIgnoreCase("R")) {
                                 if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) != 0) {
+                                    if (Integer.parseInt(bool[2]) > 0) {
                                         if (Integer.parseInt(bool[2])
                                                 <= quest.getOnDropMessages().size()) {
                                             quest.removeOnDropMessage(Integer.parseInt(bool[2]) - 1);
@@ -4533,7 +4533,7 @@ public class PlayerCommandListener implements Listener {
                             } else if (bool[1].equalsIgnoreCase("Set")
                                     || bool[1].equalsIgnoreCase("S")) {
                                 if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) != 0) {
+                                    if (Integer.parseInt(bool[2]) > 0) {
                                         if (Integer.parseInt(bool[2])
                                                 <= quest.getOnDropMessages().size()) {
                                             final StringBuilder message = new StringBuilder();
@@ -4577,7 +4577,7 @@ public class PlayerCommandListener implements Listener {
                             if (bool[1].equalsIgnoreCase("Remove")
                                     || bool[1].equalsIgnoreCase("R")) {
                                 if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) != 0) {
+                                    if (Integer.parseInt(bool[2]) > 0) {
                                         if (Integer.parseInt(bool[2])
                                                 <= quest.getOnDropPenalties().size()) {
                                             quest.removeOnDropPenalty(Integer.parseInt(bool[2]) - 1);
@@ -4732,7 +4732,7 @@ public class PlayerCommandListener implements Listener {
                                     || bool[1].equalsIgnoreCase("S")) {
                                 if (bool.length > 3) {
                                     final String[] boolSplit = bool[3].split(":");
-                                    if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) != 0) {
+                                    if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
                                         if (Integer.parseInt(bool[2])
                                                 <= quest.getOnDropPenalties().size()) {
                                             if (bool[3].toLowerCase().startsWith("p:")) {
@@ -4933,7 +4933,7 @@ public class PlayerCommandListener implements Listener {
                         if ((bool[1].equalsIgnoreCase("Remove")
                                 || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnCompleteMessages().size()) {
                                         quest.removeOnCompleteMessage(Integer.parseInt(bool[2]) - 1);
@@ -4967,7 +4967,7 @@ public class PlayerCommandListener implements Listener {
                         } else if ((bool[1].equalsIgnoreCase("Set")
                                 || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
                             if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) != 0) {
+                                if (Integer.parseInt(bool[2]) > 0) {
                                     if (Integer.parseInt(bool[2])
                                             <= quest.getOnCompleteMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
