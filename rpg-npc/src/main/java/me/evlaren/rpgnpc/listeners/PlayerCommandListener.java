@@ -30,7 +30,6 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * The type Player command listener.
  * Handles player commands and the step-by-step NPC creation chain.
  *
  * Walks a player through quest creation over chat. The current step is stored per player name in
@@ -665,7 +664,7 @@ public class PlayerCommandListener implements Listener {
 	{				
 		// A true flag consumes exactly one message. The message is not cancelled here and is not
 		// parsed as creator input. A missing key counts the same as false.
-		if(this.switched.containsKey(player.getName()) && this.switched.get(player.getName()) == true)
+		if(this.switched.containsKey(player.getName()) && this.switched.get(player.getName()))
 		{
 			this.switched.put(player.getName(), false);
 		}
@@ -709,7 +708,7 @@ public class PlayerCommandListener implements Listener {
 						plugin.var.creatorsQuest.put(player.getName(), quest);
 						
 						player.sendMessage(ChatColor.RED + "Quest name now is: " + ChatColor.WHITE + event.getMessage());
-						player.sendMessage(ChatColor.YELLOW + "|| " + "Please insert the Quest type.");
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the Quest type.");
 					} else {
 						player.sendMessage(ChatColor.DARK_RED + "Quest already exists!");
 					}
@@ -728,7 +727,7 @@ public class PlayerCommandListener implements Listener {
 					if(input[0].equalsIgnoreCase("Chain"))
 					{
 						player.sendMessage(ChatColor.RED + "Quest type now is: " + ChatColor.WHITE + event.getMessage());
-						player.sendMessage(ChatColor.YELLOW + "|| " + "Please insert the Quest chain.");
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the Quest chain.");
 						
 						// The stored type string is always the fixed spelling written here,
 						// whatever case the player typed.
@@ -739,7 +738,7 @@ public class PlayerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("Single"))
 					{
 						player.sendMessage(ChatColor.RED + "Quest type now is: " + ChatColor.WHITE + event.getMessage());
-						player.sendMessage(ChatColor.YELLOW + "|| " + "Please insert the Quest objective type.");
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the Quest objective type.");
 						
 						quest.setQuestType("Single");
 						
@@ -748,7 +747,7 @@ public class PlayerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("Timed"))
 					{
 						player.sendMessage(ChatColor.RED + "Quest type now is: " + ChatColor.WHITE + event.getMessage());
-						player.sendMessage(ChatColor.YELLOW + "|| " + "Please insert the cooldown time in minutes.");
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the cooldown time in minutes.");
 						
 						quest.setQuestType("Timed");
 						
@@ -768,7 +767,7 @@ public class PlayerCommandListener implements Listener {
 					}
 					if(input[0].equalsIgnoreCase("-next"))
 					{
-						player.sendMessage(ChatColor.YELLOW + "|| " + "Please insert the Quest objective type.");
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the Quest objective type.");
 						
 						plugin.var.questcreators.put(player.getName(), 4);
 					}
@@ -3001,9 +3000,9 @@ public class PlayerCommandListener implements Listener {
      * Listen for Quest editor commands and execute commands
      */
     private void editQuestCommandChain(final Player player, final AsyncPlayerChatEvent event) {
-        // Splitting on single spaces means bool[0] always exists. Later indexes exist only if the
+        // Splitting on single spaces means input[0] always exists. Later indexes exist only if the
         // player typed that many words.
-        final String[] bool = event.getMessage().split(" ");
+        final String[] input = event.getMessage().split(" ");
         // Check if player is in the quest editor mode
         if (plugin.var.questedit.containsKey(player.getName())) {
             // Cancelling keeps editor input out of public chat. It is done before any branch so
@@ -3012,7 +3011,7 @@ public class PlayerCommandListener implements Listener {
 
             // Selecting quest
             if (plugin.var.questedit.get(player.getName()) == 0) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
                 } else if (plugin.quest.contains("quest."
                         + event.getMessage().replaceAll(" ", "_"))) {
@@ -3040,37 +3039,37 @@ public class PlayerCommandListener implements Listener {
 
             // Selecting layer of quest
             } else if (plugin.var.questedit.get(player.getName()) == 1) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("-save")) {
+                } else if (input[0].equalsIgnoreCase("-save")) {
                     player.sendMessage(ChatColor.GREEN + "Quest saved!");
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // Edits only reach the quest's stored form through this save call. -stop ends
                     // the editor without saving.
                     quest.save(true);
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("objectives")
-                        || bool[0].equalsIgnoreCase("o")) {
+                } else if (input[0].equalsIgnoreCase("objectives")
+                        || input[0].equalsIgnoreCase("o")) {
                     player.sendMessage(ChatColor.YELLOW
                             + "|| Editting objectives, what would you like to edit?");
                     plugin.var.questedit.put(player.getName(), 2);
-                } else if (bool[0].equalsIgnoreCase("onAccept")
-                        || bool[0].equalsIgnoreCase("oa")) {
+                } else if (input[0].equalsIgnoreCase("onAccept")
+                        || input[0].equalsIgnoreCase("oa")) {
                     player.sendMessage(ChatColor.YELLOW
                             + "|| Editting onAccept, what would you like to edit?");
                     plugin.var.questedit.put(player.getName(), 3);
-                } else if (bool[0].equalsIgnoreCase("onDrop")
-                        || bool[0].equalsIgnoreCase("od")) {
+                } else if (input[0].equalsIgnoreCase("onDrop")
+                        || input[0].equalsIgnoreCase("od")) {
                     player.sendMessage(ChatColor.YELLOW
                             + "|| Editting onDrop, what would you like to edit?");
                     plugin.var.questedit.put(player.getName(), 4);
-                } else if (bool[0].equalsIgnoreCase("onComplete")
-                        || bool[0].equalsIgnoreCase("oc")) {
+                } else if (input[0].equalsIgnoreCase("onComplete")
+                        || input[0].equalsIgnoreCase("oc")) {
                     player.sendMessage(ChatColor.YELLOW
                             + "|| Editting onComplete, what would you like to edit?");
                     plugin.var.questedit.put(player.getName(), 5);
-                } else if (bool[0].equalsIgnoreCase("Remove")
-                        || bool[0].equalsIgnoreCase("r")) {
+                } else if (input[0].equalsIgnoreCase("Remove")
+                        || input[0].equalsIgnoreCase("r")) {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // Removal happens at once, with no confirmation step.
                     quest.remove();
@@ -3086,9 +3085,9 @@ public class PlayerCommandListener implements Listener {
 
             // Selecting quest objective to edit
             } else if (plugin.var.questedit.get(player.getName()) == 2) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("-back")) {
+                } else if (input[0].equalsIgnoreCase("-back")) {
                     player.sendMessage(ChatColor.YELLOW + "|| What layer you like to edit?");
                     player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN
                             + "Objectives" + ChatColor.WHITE + "," + ChatColor.GREEN
@@ -3100,86 +3099,86 @@ public class PlayerCommandListener implements Listener {
                 } else {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // Check if input is an integer
-                    if (!plugin.tool.isInteger(bool[0])
-                            || Integer.parseInt(bool[0]) < 1 ||
-                            Integer.parseInt(bool[0]) > quest.getObjectives().size()) {
+                    if (!plugin.tool.isInteger(input[0])
+                            || Integer.parseInt(input[0]) < 1 ||
+                            Integer.parseInt(input[0]) > quest.getObjectives().size()) {
                         player.sendMessage(ChatColor.DARK_RED + "Select the objective number first!");
                         player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE
                                 + "<Objective number> Rewards add b:5:5");
                     } else {
                         // Subtracts 1 to turn the 1-based number the player typed into a list
                         // index, so "2" selects index 1.
-                        final QuestObjective questObjective = (QuestObjective) quest.getObjectives()
-                                .get(Integer.parseInt(bool[0]) - 1);
-                        if (bool.length >= 2) {
+                        final QuestObjective questObjective = quest.getObjectives()
+                                .get(Integer.parseInt(input[0]) - 1);
+                        if (input.length >= 2) {
                             // Changing Type of objective
-                            if ((bool[1].equalsIgnoreCase("Type")
-                                    || bool[1].equalsIgnoreCase("T")) && bool.length > 3) {
+                            if ((input[1].equalsIgnoreCase("Type")
+                                    || input[1].equalsIgnoreCase("T")) && input.length > 3) {
                                 // This form expects four words: the number, "Type", the new type
                                 // and the new goal. Type and goal are always set together so the
                                 // goal matches the type.
-                                if (bool[2].equalsIgnoreCase("tame")) {
-                                    if (plugin.tool.isTameableMob(bool[3])
-                                            || bool[3].equalsIgnoreCase("*")) {
+                                if (input[2].equalsIgnoreCase("tame")) {
+                                    if (plugin.tool.isTameableMob(input[3])
+                                            || input[3].equalsIgnoreCase("*")) {
                                         // Types are stored in lower case, while the goal keeps the
                                         // case the player typed.
-                                        questObjective.setType(bool[2].toLowerCase());
-                                        questObjective.setGoal(bool[3]);
+                                        questObjective.setType(input[2].toLowerCase());
+                                        questObjective.setGoal(input[3]);
                                         player.sendMessage(ChatColor.RED + "Type changed to: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
-                                                + ", goal set to: " + ChatColor.WHITE + bool[3]);
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
+                                                + ", goal set to: " + ChatColor.WHITE + input[3]);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Mob cannot be tamed!");
                                     }
-                                } else if (bool[2].equalsIgnoreCase("killmob")) {
-                                    if (plugin.tool.isMob(bool[3])
-                                            || bool[3].equalsIgnoreCase("*")) {
-                                        questObjective.setType(bool[2].toLowerCase());
-                                        questObjective.setGoal(bool[3]);
+                                } else if (input[2].equalsIgnoreCase("killmob")) {
+                                    if (plugin.tool.isMob(input[3])
+                                            || input[3].equalsIgnoreCase("*")) {
+                                        questObjective.setType(input[2].toLowerCase());
+                                        questObjective.setGoal(input[3]);
                                         player.sendMessage(ChatColor.RED + "Type changed to: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
-                                                + ", goal set to: " + ChatColor.WHITE + bool[3]);
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
+                                                + ", goal set to: " + ChatColor.WHITE + input[3]);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find mob!");
                                     }
-                                } else if (bool[2].equalsIgnoreCase("enchantitem")) {
-                                    if (plugin.tool.isChantItem(bool[3])
-                                            || bool[3].equalsIgnoreCase("*")) {
-                                        questObjective.setType(bool[2].toLowerCase());
-                                        questObjective.setGoal(bool[3]);
+                                } else if (input[2].equalsIgnoreCase("enchantitem")) {
+                                    if (plugin.tool.isChantItem(input[3])
+                                            || input[3].equalsIgnoreCase("*")) {
+                                        questObjective.setType(input[2].toLowerCase());
+                                        questObjective.setGoal(input[3]);
                                         player.sendMessage(ChatColor.RED + "Type changed to: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
-                                                + ", goal set to: " + ChatColor.WHITE + bool[3]);
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
+                                                + ", goal set to: " + ChatColor.WHITE + input[3]);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Item cannot be enchanted!");
                                     }
-                                } else if (bool[2].equalsIgnoreCase("collect")
-                                        || bool[2].equalsIgnoreCase("break")
-                                        || bool[2].equalsIgnoreCase("place")
-                                        || bool[2].equalsIgnoreCase("damage")) {
-                                    final String material = plugin.tool.getItemName(bool[3]);
+                                } else if (input[2].equalsIgnoreCase("collect")
+                                        || input[2].equalsIgnoreCase("break")
+                                        || input[2].equalsIgnoreCase("place")
+                                        || input[2].equalsIgnoreCase("damage")) {
+                                    final String material = plugin.tool.getItemName(input[3]);
                                     // Because && binds tighter than ||, this reads as: the item is
                                     // known, or the goal is "*" and the type is not collect. So
                                     // "*" is accepted for break, place and damage, but collect
                                     // always needs a real item.
                                     if (material != null
-                                            || bool[3].equalsIgnoreCase("*")
-                                            && !bool[2].equalsIgnoreCase("collect")) {
-                                        questObjective.setType(bool[2].toLowerCase());
-                                        questObjective.setGoal(bool[3]);
+                                            || input[3].equalsIgnoreCase("*")
+                                            && !input[2].equalsIgnoreCase("collect")) {
+                                        questObjective.setType(input[2].toLowerCase());
+                                        questObjective.setGoal(input[3]);
                                         player.sendMessage(ChatColor.RED + "Type changed to: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
-                                                + ", goal set to: " + ChatColor.WHITE + bool[3]);
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
+                                                + ", goal set to: " + ChatColor.WHITE + input[3]);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                     }
-                                } else if (bool[2].equalsIgnoreCase("killplayer")) {
-                                    questObjective.setType(bool[2].toLowerCase());
+                                } else if (input[2].equalsIgnoreCase("killplayer")) {
+                                    questObjective.setType(input[2].toLowerCase());
                                     // Player-name goals are stored in lower case.
-                                    questObjective.setGoal(bool[3].toLowerCase());
+                                    questObjective.setGoal(input[3].toLowerCase());
                                     player.sendMessage(ChatColor.RED + "Type changed to: "
-                                            + ChatColor.WHITE + bool[2] + ChatColor.RED
-                                            + ", goal set to: " + ChatColor.WHITE + bool[3]);
+                                            + ChatColor.WHITE + input[2] + ChatColor.RED
+                                            + ", goal set to: " + ChatColor.WHITE + input[3]);
                                 } else {
                                     player.sendMessage(ChatColor.YELLOW + "Example: "
                                             + ChatColor.WHITE + "<Objective number> Type <New type> <New goal>");
@@ -3187,37 +3186,37 @@ public class PlayerCommandListener implements Listener {
                                             + ChatColor.WHITE + "1 Type break 5");
                                 }
                             // Changing Goal of objective
-                            } else if (bool[1].equalsIgnoreCase("Goal")
-                                    || bool[1].equalsIgnoreCase("G")) {
+                            } else if (input[1].equalsIgnoreCase("Goal")
+                                    || input[1].equalsIgnoreCase("G")) {
                                 // Exactly three words are required: the number, "Goal" and the new
                                 // goal. A goal made of several words is rejected.
-                                if (bool.length == 3) {
+                                if (input.length == 3) {
                                     // The goal is checked against the objective's current type, so
                                     // change the type first when both need to change.
                                     if (questObjective.getType().equalsIgnoreCase("tame")) {
-                                        if (plugin.tool.isTameableMob(bool[2])
-                                                || bool[2].equalsIgnoreCase("*")) {
-                                            questObjective.setGoal(bool[2]);
+                                        if (plugin.tool.isTameableMob(input[2])
+                                                || input[2].equalsIgnoreCase("*")) {
+                                            questObjective.setGoal(input[2]);
                                             player.sendMessage(ChatColor.RED + "Goal changed to: "
-                                                    + ChatColor.WHITE + bool[2]);
+                                                    + ChatColor.WHITE + input[2]);
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Mob cannot be tamed!");
                                         }
                                     } else if (questObjective.getType().equalsIgnoreCase("killmob")) {
-                                        if (plugin.tool.isMob(bool[2])
-                                                || bool[2].equalsIgnoreCase("*")) {
-                                            questObjective.setGoal(bool[2]);
+                                        if (plugin.tool.isMob(input[2])
+                                                || input[2].equalsIgnoreCase("*")) {
+                                            questObjective.setGoal(input[2]);
                                             player.sendMessage(ChatColor.RED + "Goal changed to: "
-                                                    + ChatColor.WHITE + bool[2]);
+                                                    + ChatColor.WHITE + input[2]);
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Couldn't find mob!");
                                         }
                                     } else if (questObjective.getType().equalsIgnoreCase("enchantitem")) {
-                                        if (plugin.tool.isChantItem(bool[2])
-                                                || bool[2].equalsIgnoreCase("*")) {
-                                            questObjective.setGoal(bool[2]);
+                                        if (plugin.tool.isChantItem(input[2])
+                                                || input[2].equalsIgnoreCase("*")) {
+                                            questObjective.setGoal(input[2]);
                                             player.sendMessage(ChatColor.RED + "Goal changed to: "
-                                                    + ChatColor.WHITE + bool[2]);
+                                                    + ChatColor.WHITE + input[2]);
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Item cannot be echanted!");
                                         }
@@ -3225,20 +3224,20 @@ public class PlayerCommandListener implements Listener {
                                             || questObjective.getType().equalsIgnoreCase("break")
                                             || questObjective.getType().equalsIgnoreCase("place")
                                             || questObjective.getType().equalsIgnoreCase("damage")) {
-                                        final String material = plugin.tool.getItemName(bool[2]);
+                                        final String material = plugin.tool.getItemName(input[2]);
                                         if (material != null
-                                                || bool[2].equalsIgnoreCase("*")
+                                                || input[2].equalsIgnoreCase("*")
                                                 && !questObjective.getType().equalsIgnoreCase("collect")) {
-                                            questObjective.setGoal(bool[2]);
+                                            questObjective.setGoal(input[2]);
                                             player.sendMessage(ChatColor.RED + "Goal changed to: "
-                                                    + ChatColor.WHITE + bool[2]);
+                                                    + ChatColor.WHITE + input[2]);
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                         }
                                     } else if (questObjective.getType().equalsIgnoreCase("killplayer")) {
-                                        questObjective.setGoal(bool[2].toLowerCase());
+                                        questObjective.setGoal(input[2].toLowerCase());
                                         player.sendMessage(ChatColor.RED + "Goal changed to: "
-                                                + ChatColor.WHITE + bool[2]);
+                                                + ChatColor.WHITE + input[2]);
                                     } else {
                                         player.sendMessage(ChatColor.YELLOW + "Example: "
                                                 + ChatColor.WHITE
@@ -3254,33 +3253,33 @@ public class PlayerCommandListener implements Listener {
                                             + ChatColor.WHITE + "1 goal 10");
                                 }
                             // Changing amount of objective
-                            } else if ((bool[1].equalsIgnoreCase("Amount")
-                                    || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
-                                if (plugin.tool.isInteger(bool[2])) {
+                            } else if ((input[1].equalsIgnoreCase("Amount")
+                                    || input[1].equalsIgnoreCase("A")) && input.length > 2) {
+                                if (plugin.tool.isInteger(input[2])) {
                                     // Any integer is accepted here, including zero and negative
                                     // numbers.
-                                    questObjective.setAmount(Integer.parseInt(bool[2]));
-                                    player.sendMessage(ChatColor.YELLOW + "|| " + "Goal changed to: "
-                                            + bool[2]);
+                                    questObjective.setAmount(Integer.parseInt(input[2]));
+                                    player.sendMessage(ChatColor.YELLOW + "|| Goal changed to: "
+                                            + input[2]);
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                 }
                             // Changing rewards of objective
-                            } else if ((bool[1].equalsIgnoreCase("Rewards")
-                                    || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
+                            } else if ((input[1].equalsIgnoreCase("Rewards")
+                                    || input[1].equalsIgnoreCase("R")) && input.length > 2) {
                                 // Remove
-                                if (bool[2].equalsIgnoreCase("remove") && bool.length > 3) {
-                                    if (plugin.tool.isInteger(bool[3])) {
-                                        if (Integer.parseInt(bool[3]) > 0) {
-                                            if (Integer.parseInt(bool[3])
+                                if (input[2].equalsIgnoreCase("remove") && input.length > 3) {
+                                    if (plugin.tool.isInteger(input[3])) {
+                                        if (Integer.parseInt(input[3]) > 0) {
+                                            if (Integer.parseInt(input[3])
                                                     <= questObjective.getRewards().size()) {
                                                 // An objective must keep at least one reward, so the
                                                 // last remaining reward cannot be removed.
                                                 if (questObjective.getRewards().size() != 1) {
-                                                    questObjective.removeReward(Integer.parseInt(bool[3]) - 1);
+                                                    questObjective.removeReward(Integer.parseInt(input[3]) - 1);
                                                     player.sendMessage(ChatColor.RED
                                                             + "Reward: " + ChatColor.WHITE
-                                                            + bool[3] + ChatColor.RED
+                                                            + input[3] + ChatColor.RED
                                                             + " was removed");
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Must have atleast 1 reward!");
@@ -3295,46 +3294,46 @@ public class PlayerCommandListener implements Listener {
                                         player.sendMessage(ChatColor.RED + "That's no value!");
                                     }
                                 // Add
-                                } else if ((bool[2].equalsIgnoreCase("add")
-                                        || bool[2].equalsIgnoreCase("A")) && bool.length > 3) {
+                                } else if ((input[2].equalsIgnoreCase("add")
+                                        || input[2].equalsIgnoreCase("A")) && input.length > 3) {
                                     // Reward strings are prefix-coded. p:, e:, b:, hex:, pe:, c:
                                     // and exp: each have their own shape, checked through the
                                     // colon-split parts.
-                                    final String[] boolSplit = bool[3].split(":");
-                                    if (bool[3].toLowerCase().startsWith("p:")) {
-                                        questObjective.addReward(bool[3]);
+                                    final String[] inputSplit = input[3].split(":");
+                                    if (input[3].toLowerCase().startsWith("p:")) {
+                                        questObjective.addReward(input[3]);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[3] + ChatColor.RED
+                                                + ChatColor.WHITE + input[3] + ChatColor.RED
                                                 + " was added");
-                                    } else if (bool[3].toLowerCase().startsWith("e:")) {
-                                        if (plugin.tool.isDouble(boolSplit[1])) {
-                                            questObjective.addReward(bool[3]);
+                                    } else if (input[3].toLowerCase().startsWith("e:")) {
+                                        if (plugin.tool.isDouble(inputSplit[1])) {
+                                            questObjective.addReward(input[3]);
                                             player.sendMessage(ChatColor.RED + "Reward: "
-                                                    + ChatColor.WHITE + bool[3] + ChatColor.RED
+                                                    + ChatColor.WHITE + input[3] + ChatColor.RED
                                                     + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                         }
                                         // Item
-                                    } else if (bool[3].toLowerCase().startsWith("b:")) {
+                                    } else if (input[3].toLowerCase().startsWith("b:")) {
                                         // "b:" takes three parts, or four when the middle two
                                         // together name the item. The four-part form looks up
                                         // "<second>:<third>".
-                                        if (boolSplit.length == 3) {
-                                            if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                questObjective.addReward(bool[3]);
+                                        if (inputSplit.length == 3) {
+                                            if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                                questObjective.addReward(input[3]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[3] + ChatColor.RED
+                                                        + ChatColor.WHITE + input[3] + ChatColor.RED
                                                         + " was added");
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                             }
-                                        } else if (boolSplit.length == 4) {
-                                            if (plugin.tool.getItemName(boolSplit[1] + ":"
-                                                    + boolSplit[2]) != null) {
-                                                questObjective.addReward(bool[3]);
+                                        } else if (inputSplit.length == 4) {
+                                            if (plugin.tool.getItemName(inputSplit[1] + ":"
+                                                    + inputSplit[2]) != null) {
+                                                questObjective.addReward(input[3]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[3] + ChatColor.RED
+                                                        + ChatColor.WHITE + input[3] + ChatColor.RED
                                                         + " was added");
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
@@ -3342,33 +3341,33 @@ public class PlayerCommandListener implements Listener {
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                         }
-                                    } else if (bool[3].toLowerCase().startsWith("hex:")) {
-                                        if (plugin.tool.isDouble(boolSplit[1])) {
-                                            questObjective.addReward(bool[3]);
+                                    } else if (input[3].toLowerCase().startsWith("hex:")) {
+                                        if (plugin.tool.isDouble(inputSplit[1])) {
+                                            questObjective.addReward(input[3]);
                                             player.sendMessage(ChatColor.RED + "Reward: "
-                                                    + ChatColor.WHITE + bool[3] + ChatColor.RED
+                                                    + ChatColor.WHITE + input[3] + ChatColor.RED
                                                     + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                         }
-                                    } else if (bool[3].toLowerCase().startsWith("pe:")) {
+                                    } else if (input[3].toLowerCase().startsWith("pe:")) {
                                         // Potion effects
-                                        if (boolSplit.length == 4) {
-                                            if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                                if (plugin.tool.isInteger(boolSplit[2])
-                                                        && Integer.parseInt(boolSplit[2]) >= 1
-                                                        && Integer.parseInt(boolSplit[2]) <= 4) {
-                                                    if (plugin.tool.isInteger(boolSplit[3])) {
+                                        if (inputSplit.length == 4) {
+                                            if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                                if (plugin.tool.isInteger(inputSplit[2])
+                                                        && Integer.parseInt(inputSplit[2]) >= 1
+                                                        && Integer.parseInt(inputSplit[2]) <= 4) {
+                                                    if (plugin.tool.isInteger(inputSplit[3])) {
                                                         // Levels are typed as 1 to 4 but stored one lower.
                                                         // For example, "pe:speed:2:500" is stored as
                                                         // "pe:speed:1:500".
-                                                        questObjective.addReward(boolSplit[0]
-                                                                + ":" + boolSplit[1]
-                                                                + ":" + (Integer.parseInt(boolSplit[2]) - 1)
-                                                                + ":" + boolSplit[3]);
+                                                        questObjective.addReward(inputSplit[0]
+                                                                + ":" + inputSplit[1]
+                                                                + ":" + (Integer.parseInt(inputSplit[2]) - 1)
+                                                                + ":" + inputSplit[3]);
                                                         player.sendMessage(ChatColor.RED
                                                                 + "Reward: " + ChatColor.WHITE
-                                                                + bool[3] + ChatColor.RED
+                                                                + input[3] + ChatColor.RED
                                                                 + " was added");
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -3389,19 +3388,19 @@ public class PlayerCommandListener implements Listener {
                                                     + "<Objective number> Rewards add pe:speed:1:500");
                                         }
                                         // Commands
-                                    } else if (bool[3].toLowerCase().startsWith("c:")) {
+                                    } else if (input[3].toLowerCase().startsWith("c:")) {
                                         // Requiring exactly two colon parts means the command's
                                         // first word may not contain a colon. The stored reward is
                                         // every word from index 3 onward, "c:" prefix included, so
                                         // "1 R add c:say hi" stores "c:say hi".
-                                        if (boolSplit.length == 2) {
-                                            if (plugin.tool.isCommand(boolSplit[1])) {
+                                        if (inputSplit.length == 2) {
+                                            if (plugin.tool.isCommand(inputSplit[1])) {
                                                 final StringBuilder sb = new StringBuilder();
-                                                for (int i = 3; i < bool.length; i++) {
+                                                for (int i = 3; i < input.length; i++) {
                                                     if (i != 3) {
                                                         sb.append(" ");
                                                     }
-                                                    sb.append(bool[i]);
+                                                    sb.append(input[i]);
                                                 }
 
                                                 questObjective.addReward(sb.toString());
@@ -3415,18 +3414,18 @@ public class PlayerCommandListener implements Listener {
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                         }
-                                    } else if (bool[3].toLowerCase().startsWith("exp:")) {
+                                    } else if (input[3].toLowerCase().startsWith("exp:")) {
                                         // exp: takes "l" or "a" followed by an integer, for
                                         // example "exp:l:5". A non-integer amount is dropped
                                         // without any message.
-                                        if (boolSplit.length == 3) {
-                                            if (boolSplit[1].equalsIgnoreCase("l")
-                                                    || boolSplit[1].equalsIgnoreCase("a")) {
-                                                if (plugin.tool.isInteger(boolSplit[2])) {
-                                                    questObjective.addReward(bool[3]);
+                                        if (inputSplit.length == 3) {
+                                            if (inputSplit[1].equalsIgnoreCase("l")
+                                                    || inputSplit[1].equalsIgnoreCase("a")) {
+                                                if (plugin.tool.isInteger(inputSplit[2])) {
+                                                    questObjective.addReward(input[3]);
                                                     player.sendMessage(ChatColor.RED
                                                             + "Reward: " + ChatColor.WHITE
-                                                            + bool[3] + ChatColor.RED
+                                                            + input[3] + ChatColor.RED
                                                             + " was added");
                                                 }
                                             } else {
@@ -3442,80 +3441,80 @@ public class PlayerCommandListener implements Listener {
                                                 + ChatColor.WHITE + "1 Rewards add b:5:5");
                                     }
                                 // Replace
-                                } else if ((bool[2].equalsIgnoreCase("set")
-                                        || bool[2].equalsIgnoreCase("S")) && bool.length > 4) {
-                                    if (plugin.tool.isInteger(bool[3]) && Integer.parseInt(bool[3]) >= 1
-                                            && Integer.parseInt(bool[3]) <= questObjective.getRewards().size()) {
+                                } else if ((input[2].equalsIgnoreCase("set")
+                                        || input[2].equalsIgnoreCase("S")) && input.length > 4) {
+                                    if (plugin.tool.isInteger(input[3]) && Integer.parseInt(input[3]) >= 1
+                                            && Integer.parseInt(input[3]) <= questObjective.getRewards().size()) {
                                         // "Set" needs five words: number, "Rewards", "set", the
                                         // reward index and the new value.
-                                        final String[] boolSplit = bool[4].split(":");
-                                        if (bool[4].toLowerCase().startsWith("p:")) {
-                                            questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
+                                        final String[] inputSplit = input[4].split(":");
+                                        if (input[4].toLowerCase().startsWith("p:")) {
+                                            questObjective.setReward(Integer.parseInt(input[3]) - 1, input[4]);
                                             player.sendMessage(ChatColor.RED + "Reward: "
-                                                    + ChatColor.WHITE + bool[3] + ChatColor.RED
-                                                    + " was set to " + ChatColor.WHITE + bool[4]);
-                                        } else if (bool[4].toLowerCase().startsWith("e:")) {
-                                            if (plugin.tool.isDouble(boolSplit[1])) {
-                                                questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
+                                                    + ChatColor.WHITE + input[3] + ChatColor.RED
+                                                    + " was set to " + ChatColor.WHITE + input[4]);
+                                        } else if (input[4].toLowerCase().startsWith("e:")) {
+                                            if (plugin.tool.isDouble(inputSplit[1])) {
+                                                questObjective.setReward(Integer.parseInt(input[3]) - 1, input[4]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[3] + ChatColor.RED
-                                                        + " was set to " + ChatColor.WHITE + bool[4]);
+                                                        + ChatColor.WHITE + input[3] + ChatColor.RED
+                                                        + " was set to " + ChatColor.WHITE + input[4]);
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                             }
                                             // Item
-                                        } else if (bool[4].toLowerCase().startsWith("b:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                    questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
+                                        } else if (input[4].toLowerCase().startsWith("b:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                                    questObjective.setReward(Integer.parseInt(input[3]) - 1, input[4]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[3]
+                                                            + ChatColor.WHITE + input[3]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[4]);
+                                                            + ChatColor.WHITE + input[4]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
-                                            } else if (boolSplit.length == 4) {
-                                                if (plugin.tool.getItemName(boolSplit[1] + ":"
-                                                        + boolSplit[2]) != null) {
-                                                    questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
+                                            } else if (inputSplit.length == 4) {
+                                                if (plugin.tool.getItemName(inputSplit[1] + ":"
+                                                        + inputSplit[2]) != null) {
+                                                    questObjective.setReward(Integer.parseInt(input[3]) - 1, input[4]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[3]
+                                                            + ChatColor.WHITE + input[3]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[4]);
+                                                            + ChatColor.WHITE + input[4]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[4].toLowerCase().startsWith("hex:")) {
-                                            if (plugin.tool.isDouble(boolSplit[1])) {
-                                                questObjective.setReward(Integer.parseInt(bool[3]) - 1, bool[4]);
+                                        } else if (input[4].toLowerCase().startsWith("hex:")) {
+                                            if (plugin.tool.isDouble(inputSplit[1])) {
+                                                questObjective.setReward(Integer.parseInt(input[3]) - 1, input[4]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[3] + ChatColor.RED
-                                                        + " was set to " + ChatColor.WHITE + bool[4]);
+                                                        + ChatColor.WHITE + input[3] + ChatColor.RED
+                                                        + " was set to " + ChatColor.WHITE + input[4]);
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                             }
                                             // Potion effects
-                                        } else if (bool[4].toLowerCase().startsWith("pe:")) {
-                                            if (boolSplit.length == 4) {
-                                                if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                                    if (plugin.tool.isInteger(boolSplit[2])
-                                                            && Integer.parseInt(boolSplit[2]) >= 1
-                                                            && Integer.parseInt(boolSplit[2]) <= 4) {
-                                                        if (plugin.tool.isInteger(boolSplit[3])) {
-                                                            questObjective.setReward(Integer.parseInt(bool[3]) - 1,
-                                                                    boolSplit[0]
-                                                                    + ":" + boolSplit[1]
-                                                                    + ":" + (Integer.parseInt(boolSplit[2]) - 1)
-                                                                            + ":" + boolSplit[3]);
+                                        } else if (input[4].toLowerCase().startsWith("pe:")) {
+                                            if (inputSplit.length == 4) {
+                                                if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                                    if (plugin.tool.isInteger(inputSplit[2])
+                                                            && Integer.parseInt(inputSplit[2]) >= 1
+                                                            && Integer.parseInt(inputSplit[2]) <= 4) {
+                                                        if (plugin.tool.isInteger(inputSplit[3])) {
+                                                            questObjective.setReward(Integer.parseInt(input[3]) - 1,
+                                                                    inputSplit[0]
+                                                                    + ":" + inputSplit[1]
+                                                                    + ":" + (Integer.parseInt(inputSplit[2]) - 1)
+                                                                            + ":" + inputSplit[3]);
                                                             player.sendMessage(ChatColor.RED
                                                                     + "Reward: " + ChatColor.WHITE
-                                                                    + bool[3] + ChatColor.RED
+                                                                    + input[3] + ChatColor.RED
                                                                     + " was set to "
-                                                                    + ChatColor.WHITE + bool[4]);
+                                                                    + ChatColor.WHITE + input[4]);
                                                         } else {
                                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                         }
@@ -3535,20 +3534,20 @@ public class PlayerCommandListener implements Listener {
                                                         + "<Objective number> Rewards add pe:speed:1:500");
                                             }
                                             // Commands
-                                        } else if (bool[4].toLowerCase().startsWith("c:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isCommand(boolSplit[1])) {
+                                        } else if (input[4].toLowerCase().startsWith("c:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isCommand(inputSplit[1])) {
                                                     final StringBuilder sb = new StringBuilder();
-                                                    for (int i = 4; i < bool.length; i++) {
+                                                    for (int i = 4; i < input.length; i++) {
                                                         if (i != 4) {
                                                             sb.append(" ");
                                                         }
-                                                        sb.append(bool[i]);
+                                                        sb.append(input[i]);
                                                     }
 
-                                                    questObjective.setReward(Integer.parseInt(bool[3]) - 1, sb.toString());
+                                                    questObjective.setReward(Integer.parseInt(input[3]) - 1, sb.toString());
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[3]
+                                                            + ChatColor.WHITE + input[3]
                                                             + ChatColor.RED + " was set to "
                                                             + ChatColor.WHITE + sb);
                                                 } else {
@@ -3558,18 +3557,18 @@ public class PlayerCommandListener implements Listener {
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[4].toLowerCase().startsWith("exp:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (boolSplit[1].equalsIgnoreCase("l")
-                                                        || boolSplit[1].equalsIgnoreCase("a")) {
-                                                    if (plugin.tool.isInteger(boolSplit[2])) {
-                                                        questObjective.setReward(Integer.parseInt(bool[3]) - 1,
-                                                                bool[4]);
+                                        } else if (input[4].toLowerCase().startsWith("exp:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (inputSplit[1].equalsIgnoreCase("l")
+                                                        || inputSplit[1].equalsIgnoreCase("a")) {
+                                                    if (plugin.tool.isInteger(inputSplit[2])) {
+                                                        questObjective.setReward(Integer.parseInt(input[3]) - 1,
+                                                                input[4]);
                                                         player.sendMessage(ChatColor.RED
                                                                 + "Reward: " + ChatColor.WHITE
-                                                                + bool[3] + ChatColor.RED
+                                                                + input[3] + ChatColor.RED
                                                                 + " was set to "
-                                                                + ChatColor.WHITE + bool[4]);
+                                                                + ChatColor.WHITE + input[4]);
                                                     }
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED
@@ -3594,13 +3593,13 @@ public class PlayerCommandListener implements Listener {
                                             + " Set");
                                 }
                             // Changing the objectives required state
-                            } else if ((bool[1].equalsIgnoreCase("required")
-                                    || bool[1].equalsIgnoreCase("RE")) && bool.length > 2) {
-                                if (bool[2].equalsIgnoreCase("yes")) {
+                            } else if ((input[1].equalsIgnoreCase("required")
+                                    || input[1].equalsIgnoreCase("RE")) && input.length > 2) {
+                                if (input[2].equalsIgnoreCase("yes")) {
                                     questObjective.setRequired(true);
                                     player.sendMessage(ChatColor.RED + "Reward was set to: "
                                             + ChatColor.WHITE + "Required");
-                                } else if (bool[2].equalsIgnoreCase("no")) {
+                                } else if (input[2].equalsIgnoreCase("no")) {
                                     questObjective.setRequired(false);
                                     player.sendMessage(ChatColor.RED + "Reward was set to: "
                                             + ChatColor.WHITE + "Unrequired");
@@ -3634,9 +3633,9 @@ public class PlayerCommandListener implements Listener {
 
             // Editing onAccept messages, pre-messages, penalties and rewards
             } else if (plugin.var.questedit.get(player.getName()) == 3) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("-back")) {
+                } else if (input[0].equalsIgnoreCase("-back")) {
                     player.sendMessage(ChatColor.YELLOW + "|| What layer you like to edit?");
                     player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN
                             + "Objectives" + ChatColor.WHITE + "," + ChatColor.GREEN
@@ -3644,21 +3643,21 @@ public class PlayerCommandListener implements Listener {
                             + " onComplete" + ChatColor.WHITE + "," + ChatColor.GREEN
                             + " onDrop");
                     plugin.var.questedit.put(player.getName(), 1);
-                } else if (bool.length > 1) {
+                } else if (input.length > 1) {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
                     // onAccept messages
-                    if (bool[0].equalsIgnoreCase("Messages")
-                            || bool[0].equalsIgnoreCase("M")) {
+                    if (input[0].equalsIgnoreCase("Messages")
+                            || input[0].equalsIgnoreCase("M")) {
                         // Remove onAccept messages
-                        if ((bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        if ((input[1].equalsIgnoreCase("Remove")
+                                || input[1].equalsIgnoreCase("R")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptMessages().size()) {
-                                        quest.removeOnAcceptMessage(Integer.parseInt(bool[2]) - 1);
+                                        quest.removeOnAcceptMessage(Integer.parseInt(input[2]) - 1);
                                         player.sendMessage(ChatColor.RED + "Message: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was removed");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -3670,39 +3669,39 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept messages
-                        } else if (bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) {
+                        } else if (input[1].equalsIgnoreCase("Add")
+                                || input[1].equalsIgnoreCase("A")) {
                             final StringBuilder message = new StringBuilder();
                             // The message is the rest of the line rejoined with single spaces, so
                             // runs of spaces typed by the player collapse only where split
                             // produced empty words.
-                            for (int i = 2; i < bool.length; i++) {
+                            for (int i = 2; i < input.length; i++) {
                                 if (i == 2) {
-                                    message.append(bool[i]);
+                                    message.append(input[i]);
                                 } else {
-                                    message.append(' ').append(bool[i]);
+                                    message.append(' ').append(input[i]);
                                 }
                             }
                             quest.addOnAcceptMessage(message.toString());
                             player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
                         // Replace onAccept messages
-                        } else if ((bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        } else if ((input[1].equalsIgnoreCase("Set")
+                                || input[1].equalsIgnoreCase("S")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
-                                        for (int i = 3; i < bool.length; i++) {
+                                        for (int i = 3; i < input.length; i++) {
                                             if (i != 3) {
                                                 message.append(' ');
                                             }
-                                            message.append(bool[i]);
+                                            message.append(input[i]);
                                         }
-                                        quest.setOnAcceptMessage(Integer.parseInt(bool[2]) - 1, message.toString());
+                                        quest.setOnAcceptMessage(Integer.parseInt(input[2]) - 1, message.toString());
                                         player.sendMessage(ChatColor.RED + "Message: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was set to: " + ChatColor.WHITE + message);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -3722,18 +3721,18 @@ public class PlayerCommandListener implements Listener {
                         }
 
                     // onAccept rewards
-                    } else if (bool[0].equalsIgnoreCase("Rewards")
-                            || bool[0].equalsIgnoreCase("R")) {
+                    } else if (input[0].equalsIgnoreCase("Rewards")
+                            || input[0].equalsIgnoreCase("R")) {
                         // Remove onAccept rewards
-                        if ((bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        if ((input[1].equalsIgnoreCase("Remove")
+                                || input[1].equalsIgnoreCase("R")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptRewards().size()) {
-                                        quest.removeOnAcceptReward(Integer.parseInt(bool[2]) - 1);
+                                        quest.removeOnAcceptReward(Integer.parseInt(input[2]) - 1);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was removed");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find reward");
@@ -3745,26 +3744,26 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept rewards
-                        } else if ((bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
+                        } else if ((input[1].equalsIgnoreCase("Add")
+                                || input[1].equalsIgnoreCase("A")) && input.length > 2) {
                             // onAccept rewards check the number of colon parts for p:, e: and hex:
                             // as well, so "e:5" passes and "e:5:1" is rejected.
-                            final String[] boolSplit = bool[2].split(":");
-                            if (bool[2].toLowerCase().startsWith("p:")) {
-                                if (boolSplit.length == 2) {
-                                    quest.addOnAcceptReward(bool[2]);
+                            final String[] inputSplit = input[2].split(":");
+                            if (input[2].toLowerCase().startsWith("p:")) {
+                                if (inputSplit.length == 2) {
+                                    quest.addOnAcceptReward(input[2]);
                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                            + ChatColor.WHITE + bool[2]
+                                            + ChatColor.WHITE + input[2]
                                             + ChatColor.RED + " was added");
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("e:")) {
-                                if (boolSplit.length == 2) {
-                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                        quest.addOnAcceptReward(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("e:")) {
+                                if (inputSplit.length == 2) {
+                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                        quest.addOnAcceptReward(input[2]);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -3773,33 +3772,33 @@ public class PlayerCommandListener implements Listener {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
                                 // Item
-                            } else if (bool[2].toLowerCase().startsWith("b:")) {
-                                if (boolSplit.length == 3) {
-                                    if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                        quest.addOnAcceptReward(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("b:")) {
+                                if (inputSplit.length == 3) {
+                                    if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                        quest.addOnAcceptReward(input[2]);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                     }
-                                } else if (boolSplit.length == 4) {
-                                    if (plugin.tool.getItemName(boolSplit[1]
-                                            + ":" + boolSplit[2]) != null) {
-                                        quest.addOnAcceptReward(bool[2]);
+                                } else if (inputSplit.length == 4) {
+                                    if (plugin.tool.getItemName(inputSplit[1]
+                                            + ":" + inputSplit[2]) != null) {
+                                        quest.addOnAcceptReward(input[2]);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     }
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("hex:")) {
-                                if (boolSplit.length == 2) {
-                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                        quest.addOnAcceptReward(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("hex:")) {
+                                if (inputSplit.length == 2) {
+                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                        quest.addOnAcceptReward(input[2]);
                                         player.sendMessage(ChatColor.RED + "Reward: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -3807,20 +3806,20 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("pe:")) {
+                            } else if (input[2].toLowerCase().startsWith("pe:")) {
                                 // Potion effects
-                                if (boolSplit.length == 4) {
-                                    if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                        if (plugin.tool.isInteger(boolSplit[2])
-                                                && Integer.parseInt(boolSplit[2]) >= 1
-                                                && Integer.parseInt(boolSplit[2]) <= 4) {
-                                            if (plugin.tool.isInteger(boolSplit[3])) {
-                                                quest.addOnAcceptReward(boolSplit[0]
-                                                        + ":" + boolSplit[1]
-                                                        + ":" + (Integer.parseInt(boolSplit[2]) - 1)
-                                                        + ":" + boolSplit[3]);
+                                if (inputSplit.length == 4) {
+                                    if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                        if (plugin.tool.isInteger(inputSplit[2])
+                                                && Integer.parseInt(inputSplit[2]) >= 1
+                                                && Integer.parseInt(inputSplit[2]) <= 4) {
+                                            if (plugin.tool.isInteger(inputSplit[3])) {
+                                                quest.addOnAcceptReward(inputSplit[0]
+                                                        + ":" + inputSplit[1]
+                                                        + ":" + (Integer.parseInt(inputSplit[2]) - 1)
+                                                        + ":" + inputSplit[3]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[2]
+                                                        + ChatColor.WHITE + input[2]
                                                         + ChatColor.RED + " was added");
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -3841,16 +3840,16 @@ public class PlayerCommandListener implements Listener {
                                             + "Rewards add pe:speed:1:500");
                                 }
                                 // Commands
-                            } else if (bool[2].toLowerCase().startsWith("c:")) {
+                            } else if (input[2].toLowerCase().startsWith("c:")) {
                                 // Here the command text is taken from index 2, because onAccept
                                 // reward adds have no objective number in front.
-                                if (boolSplit.length == 2) {
+                                if (inputSplit.length == 2) {
                                     final StringBuilder sb = new StringBuilder();
-                                    for (int i = 2; i < bool.length; i++) {
+                                    for (int i = 2; i < input.length; i++) {
                                         if (i != 2) {
                                             sb.append(" ");
                                         }
-                                        sb.append(bool[i]);
+                                        sb.append(input[i]);
                                     }
 
                                     quest.addOnAcceptReward(sb.toString());
@@ -3860,15 +3859,15 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("exp:")) {
-                                if (boolSplit.length == 3) {
-                                    if (boolSplit[1].equalsIgnoreCase("l")
-                                            || boolSplit[1].equalsIgnoreCase("a")) {
-                                        if (plugin.tool.isInteger(boolSplit[2])) {
-                                            quest.addOnAcceptReward(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("exp:")) {
+                                if (inputSplit.length == 3) {
+                                    if (inputSplit[1].equalsIgnoreCase("l")
+                                            || inputSplit[1].equalsIgnoreCase("a")) {
+                                        if (plugin.tool.isInteger(inputSplit[2])) {
+                                            quest.addOnAcceptReward(input[2]);
                                             player.sendMessage(ChatColor.RED
                                                     + "Reward: " + ChatColor.WHITE
-                                                    + bool[2] + ChatColor.RED
+                                                    + input[2] + ChatColor.RED
                                                     + " was added");
                                         }
                                     } else {
@@ -3881,33 +3880,33 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "Reward was not recognized");
                             }
                         // Replace onAccept rewards
-                        } else if (bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) {
+                        } else if (input[1].equalsIgnoreCase("Set")
+                                || input[1].equalsIgnoreCase("S")) {
                             // Needs the number and the new value, so at least four words.
-                            if (bool.length >= 4) {
-                                final String[] boolSplit = bool[3].split(":");
+                            if (input.length >= 4) {
+                                final String[] inputSplit = input[3].split(":");
 
-                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                                if (plugin.tool.isInteger(input[2]) && Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptRewards().size()) {
-                                        if (bool[3].toLowerCase().startsWith("p:")) {
-                                            if (boolSplit.length == 2) {
-                                                quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        if (input[3].toLowerCase().startsWith("p:")) {
+                                            if (inputSplit.length == 2) {
+                                                quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, input[3]);
                                                 player.sendMessage(ChatColor.RED + "Reward: "
-                                                        + ChatColor.WHITE + bool[2]
+                                                        + ChatColor.WHITE + input[2]
                                                         + ChatColor.RED + " was set to "
-                                                        + ChatColor.WHITE + bool[3]);
+                                                        + ChatColor.WHITE + input[3]);
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("e:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isDouble(boolSplit[1])) {
-                                                    quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("e:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isDouble(inputSplit[1])) {
+                                                    quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                 }
@@ -3915,39 +3914,39 @@ public class PlayerCommandListener implements Listener {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
                                             // Item
-                                        } else if (bool[3].toLowerCase().startsWith("b:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                    quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("b:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                                    quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
-                                            } else if (boolSplit.length == 4) {
-                                                if (plugin.tool.getItemName(boolSplit[1]
-                                                        + ":" + boolSplit[2]) != null) {
-                                                    quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            } else if (inputSplit.length == 4) {
+                                                if (plugin.tool.getItemName(inputSplit[1]
+                                                        + ":" + inputSplit[2]) != null) {
+                                                    quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("hex:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isDouble(boolSplit[1])) {
-                                                    quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("hex:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isDouble(inputSplit[1])) {
+                                                    quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                 }
@@ -3955,22 +3954,22 @@ public class PlayerCommandListener implements Listener {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
                                             // Potion effects
-                                        } else if (bool[3].toLowerCase().startsWith("pe:")) {
-                                            if (boolSplit.length == 4) {
-                                                if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                                    if (plugin.tool.isInteger(boolSplit[2])
-                                                            && Integer.parseInt(boolSplit[2]) >= 1
-                                                            && Integer.parseInt(boolSplit[2]) <= 4) {
-                                                        if (plugin.tool.isInteger(boolSplit[3])) {
-                                                            quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1,
-                                                                    boolSplit[0]
-                                                                    + ":" + boolSplit[1]
-                                                                    + ":" + (Integer.parseInt(boolSplit[2]) - 1)
-                                                                            + ":" + boolSplit[3]);
+                                        } else if (input[3].toLowerCase().startsWith("pe:")) {
+                                            if (inputSplit.length == 4) {
+                                                if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                                    if (plugin.tool.isInteger(inputSplit[2])
+                                                            && Integer.parseInt(inputSplit[2]) >= 1
+                                                            && Integer.parseInt(inputSplit[2]) <= 4) {
+                                                        if (plugin.tool.isInteger(inputSplit[3])) {
+                                                            quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1,
+                                                                    inputSplit[0]
+                                                                    + ":" + inputSplit[1]
+                                                                    + ":" + (Integer.parseInt(inputSplit[2]) - 1)
+                                                                            + ":" + inputSplit[3]);
                                                             player.sendMessage(ChatColor.RED + "Reward: "
-                                                                    + ChatColor.WHITE + bool[2]
+                                                                    + ChatColor.WHITE + input[2]
                                                                     + ChatColor.RED + " was set to "
-                                                                    + ChatColor.WHITE + bool[3]);
+                                                                    + ChatColor.WHITE + input[3]);
                                                         } else {
                                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                         }
@@ -3990,20 +3989,20 @@ public class PlayerCommandListener implements Listener {
                                                         + "Rewards set 1 pe:speed:1:500");
                                             }
                                             // Commands
-                                        } else if (bool[3].toLowerCase().startsWith("c:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isCommand(boolSplit[1])) {
+                                        } else if (input[3].toLowerCase().startsWith("c:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isCommand(inputSplit[1])) {
                                                     final StringBuilder sb = new StringBuilder();
-                                                    for (int i = 3; i < bool.length; i++) {
+                                                    for (int i = 3; i < input.length; i++) {
                                                         if (i != 3) {
                                                             sb.append(" ");
                                                         }
-                                                        sb.append(bool[i]);
+                                                        sb.append(input[i]);
                                                     }
 
-                                                    quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1, sb.toString());
+                                                    quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1, sb.toString());
                                                     player.sendMessage(ChatColor.RED + "Reward: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
                                                             + ChatColor.WHITE + sb);
                                                 } else {
@@ -4012,18 +4011,18 @@ public class PlayerCommandListener implements Listener {
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("exp:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (boolSplit[1].equalsIgnoreCase("l")
-                                                        || boolSplit[1].equalsIgnoreCase("a")) {
-                                                    if (plugin.tool.isInteger(boolSplit[2])) {
-                                                        quest.setOnAcceptReward(Integer.parseInt(bool[2]) - 1,
-                                                                bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("exp:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (inputSplit[1].equalsIgnoreCase("l")
+                                                        || inputSplit[1].equalsIgnoreCase("a")) {
+                                                    if (plugin.tool.isInteger(inputSplit[2])) {
+                                                        quest.setOnAcceptReward(Integer.parseInt(input[2]) - 1,
+                                                                input[3]);
                                                         player.sendMessage(ChatColor.RED
                                                                 + "Reward: " + ChatColor.WHITE
-                                                                + bool[2] + ChatColor.RED
+                                                                + input[2] + ChatColor.RED
                                                                 + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     }
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Command was not recognized!");
@@ -4053,18 +4052,18 @@ public class PlayerCommandListener implements Listener {
                         }
 
                     // onAccept penalties
-                    } else if (bool[0].equalsIgnoreCase("Penalties")
-                            || bool[0].equalsIgnoreCase("P")) {
+                    } else if (input[0].equalsIgnoreCase("Penalties")
+                            || input[0].equalsIgnoreCase("P")) {
                         // Remove onAccept penalties
-                        if ((bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        if ((input[1].equalsIgnoreCase("Remove")
+                                || input[1].equalsIgnoreCase("R")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptPenalties().size()) {
-                                        quest.removeOnAcceptPenalty(Integer.parseInt(bool[2]) - 1);
+                                        quest.removeOnAcceptPenalty(Integer.parseInt(input[2]) - 1);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was removed");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find penalty");
@@ -4076,24 +4075,24 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept penalties
-                        } else if ((bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) && bool.length > 2) {
-                            final String[] boolSplit = bool[2].split(":");
-                            if (bool[2].toLowerCase().startsWith("p:")) {
-                                if (boolSplit.length == 2) {
-                                    quest.addOnAcceptPenalty(bool[2]);
+                        } else if ((input[1].equalsIgnoreCase("Add")
+                                || input[1].equalsIgnoreCase("A")) && input.length > 2) {
+                            final String[] inputSplit = input[2].split(":");
+                            if (input[2].toLowerCase().startsWith("p:")) {
+                                if (inputSplit.length == 2) {
+                                    quest.addOnAcceptPenalty(input[2]);
                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                            + ChatColor.WHITE + bool[2]
+                                            + ChatColor.WHITE + input[2]
                                             + ChatColor.RED + " was added");
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("e:")) {
-                                if (boolSplit.length == 2) {
-                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                        quest.addOnAcceptPenalty(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("e:")) {
+                                if (inputSplit.length == 2) {
+                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                        quest.addOnAcceptPenalty(input[2]);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -4102,22 +4101,22 @@ public class PlayerCommandListener implements Listener {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
                                 // Item
-                            } else if (bool[2].toLowerCase().startsWith("b:")) {
-                                if (boolSplit.length == 3) {
-                                    if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                        quest.addOnAcceptPenalty(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("b:")) {
+                                if (inputSplit.length == 3) {
+                                    if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                        quest.addOnAcceptPenalty(input[2]);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                     }
-                                } else if (boolSplit.length == 4) {
-                                    if (plugin.tool.getItemName(boolSplit[1]
-                                            + ":" + boolSplit[2]) != null) {
-                                        quest.addOnAcceptPenalty(bool[2]);
+                                } else if (inputSplit.length == 4) {
+                                    if (plugin.tool.getItemName(inputSplit[1]
+                                            + ":" + inputSplit[2]) != null) {
+                                        quest.addOnAcceptPenalty(input[2]);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
@@ -4125,12 +4124,12 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Penalty was not recognized");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("hex:")) {
-                                if (boolSplit.length == 2) {
-                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                        quest.addOnAcceptPenalty(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("hex:")) {
+                                if (inputSplit.length == 2) {
+                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                        quest.addOnAcceptPenalty(input[2]);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -4138,16 +4137,16 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("pe:")) {
+                            } else if (input[2].toLowerCase().startsWith("pe:")) {
                                 // Potion effects
-                                if (boolSplit.length >= 2) {
-                                    if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                        if (boolSplit.length == 3) {
-                                            if (boolSplit[2].equalsIgnoreCase("r")) {
-                                                quest.addOnAcceptPenalty(boolSplit[0]
-                                                        + ":" + boolSplit[1] + ":r");
+                                if (inputSplit.length >= 2) {
+                                    if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                        if (inputSplit.length == 3) {
+                                            if (inputSplit[2].equalsIgnoreCase("r")) {
+                                                quest.addOnAcceptPenalty(inputSplit[0]
+                                                        + ":" + inputSplit[1] + ":r");
                                                 player.sendMessage(ChatColor.RED + "Penalty: "
-                                                        + ChatColor.WHITE + bool[2]
+                                                        + ChatColor.WHITE + input[2]
                                                         + ChatColor.RED + " was added");
                                             } else {
                                                 player.sendMessage(ChatColor.YELLOW + "Example: "
@@ -4155,10 +4154,10 @@ public class PlayerCommandListener implements Listener {
                                                         + "Penalties add pe:speed:r");
                                             }
                                         } else {
-                                            quest.addOnAcceptPenalty(boolSplit[0]
-                                                    + ":" + boolSplit[1]);
+                                            quest.addOnAcceptPenalty(inputSplit[0]
+                                                    + ":" + inputSplit[1]);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was added");
                                         }
                                     } else {
@@ -4174,14 +4173,14 @@ public class PlayerCommandListener implements Listener {
                                             + "Penalties add pe:speed");
                                 }
                                 // Commands
-                            } else if (bool[2].toLowerCase().startsWith("c:")) {
-                                if (boolSplit.length == 2) {
+                            } else if (input[2].toLowerCase().startsWith("c:")) {
+                                if (inputSplit.length == 2) {
                                     final StringBuilder sb = new StringBuilder();
-                                    for (int i = 2; i < bool.length; i++) {
+                                    for (int i = 2; i < input.length; i++) {
                                         if (i != 2) {
                                             sb.append(" ");
                                         }
-                                        sb.append(bool[i]);
+                                        sb.append(input[i]);
                                     }
 
                                     quest.addOnAcceptPenalty(sb.toString());
@@ -4191,15 +4190,15 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                 }
-                            } else if (bool[2].toLowerCase().startsWith("exp:")) {
-                                if (boolSplit.length == 3) {
-                                    if (boolSplit[1].equalsIgnoreCase("l")
-                                            || boolSplit[1].equalsIgnoreCase("a")) {
-                                        if (plugin.tool.isInteger(boolSplit[2])) {
-                                            quest.addOnAcceptPenalty(bool[2]);
+                            } else if (input[2].toLowerCase().startsWith("exp:")) {
+                                if (inputSplit.length == 3) {
+                                    if (inputSplit[1].equalsIgnoreCase("l")
+                                            || inputSplit[1].equalsIgnoreCase("a")) {
+                                        if (plugin.tool.isInteger(inputSplit[2])) {
+                                            quest.addOnAcceptPenalty(input[2]);
                                             player.sendMessage(ChatColor.RED
                                                     + "Penalty: " + ChatColor.WHITE
-                                                    + bool[2] + ChatColor.RED
+                                                    + input[2] + ChatColor.RED
                                                     + " was added");
                                         }
                                     } else {
@@ -4212,32 +4211,32 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "Penalty was not recognized");
                             }
                         // Replace onAccept penalties
-                        } else if (bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) {
-                            if (bool.length > 3) {
-                                final String[] boolSplit = bool[3].split(":");
+                        } else if (input[1].equalsIgnoreCase("Set")
+                                || input[1].equalsIgnoreCase("S")) {
+                            if (input.length > 3) {
+                                final String[] inputSplit = input[3].split(":");
 
-                                if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                                if (plugin.tool.isInteger(input[2]) && Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnAcceptPenalties().size()) {
-                                        if (bool[3].toLowerCase().startsWith("p:")) {
-                                            if (boolSplit.length == 2) {
-                                                quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        if (input[3].toLowerCase().startsWith("p:")) {
+                                            if (inputSplit.length == 2) {
+                                                quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                 player.sendMessage(ChatColor.RED + "Penalty: "
-                                                        + ChatColor.WHITE + bool[2]
+                                                        + ChatColor.WHITE + input[2]
                                                         + ChatColor.RED + " was set to "
-                                                        + ChatColor.WHITE + bool[3]);
+                                                        + ChatColor.WHITE + input[3]);
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("e:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isDouble(boolSplit[1])) {
-                                                    quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("e:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isDouble(inputSplit[1])) {
+                                                    quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                 }
@@ -4245,39 +4244,39 @@ public class PlayerCommandListener implements Listener {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
                                             // Item
-                                        } else if (bool[3].toLowerCase().startsWith("b:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                    quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("b:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                                    quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
-                                            } else if (boolSplit.length == 4) {
-                                                if (plugin.tool.getItemName(boolSplit[1]
-                                                        + ":" + boolSplit[2]) != null) {
-                                                    quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            } else if (inputSplit.length == 4) {
+                                                if (plugin.tool.getItemName(inputSplit[1]
+                                                        + ":" + inputSplit[2]) != null) {
+                                                    quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                 }
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("hex:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isDouble(boolSplit[1])) {
-                                                    quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("hex:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isDouble(inputSplit[1])) {
+                                                    quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                 }
@@ -4285,19 +4284,19 @@ public class PlayerCommandListener implements Listener {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
                                             // Potion effects
-                                        } else if (bool[3].toLowerCase().startsWith("pe:")) {
-                                            if (boolSplit.length >= 2) {
-                                                if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                                    if (boolSplit.length == 3) {
-                                                        if (boolSplit[2].equalsIgnoreCase("r")) {
-                                                            quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                    boolSplit[0]
-                                                                    + ":" + boolSplit[1]
+                                        } else if (input[3].toLowerCase().startsWith("pe:")) {
+                                            if (inputSplit.length >= 2) {
+                                                if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                                    if (inputSplit.length == 3) {
+                                                        if (inputSplit[2].equalsIgnoreCase("r")) {
+                                                            quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1,
+                                                                    inputSplit[0]
+                                                                    + ":" + inputSplit[1]
                                                                             + ":r");
                                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                    + ChatColor.WHITE + bool[2]
+                                                                    + ChatColor.WHITE + input[2]
                                                                     + ChatColor.RED + " was set to "
-                                                                    + ChatColor.WHITE + bool[3]);
+                                                                    + ChatColor.WHITE + input[3]);
                                                         } else {
                                                             player.sendMessage(ChatColor.YELLOW + "Example: "
                                                                     + ChatColor.WHITE
@@ -4308,12 +4307,12 @@ public class PlayerCommandListener implements Listener {
                                                         // here. Both run together, so the order only matters
                                                         // if the store call throws.
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
-                                                        quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                boolSplit[0]
-                                                                + ":" + boolSplit[1]);
+                                                                + ChatColor.WHITE + input[3]);
+                                                        quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1,
+                                                                inputSplit[0]
+                                                                + ":" + inputSplit[1]);
                                                     }
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Couldn't find potion effect!");
@@ -4328,20 +4327,20 @@ public class PlayerCommandListener implements Listener {
                                                         + "Penalties set 1 pe:speed:1:500");
                                             }
                                             // Commands
-                                        } else if (bool[3].toLowerCase().startsWith("c:")) {
-                                            if (boolSplit.length == 2) {
-                                                if (plugin.tool.isCommand(boolSplit[1])) {
+                                        } else if (input[3].toLowerCase().startsWith("c:")) {
+                                            if (inputSplit.length == 2) {
+                                                if (plugin.tool.isCommand(inputSplit[1])) {
                                                     final StringBuilder sb = new StringBuilder();
-                                                    for (int i = 3; i < bool.length; i++) {
+                                                    for (int i = 3; i < input.length; i++) {
                                                         if (i != 3) {
                                                             sb.append(" ");
                                                         }
-                                                        sb.append(bool[i]);
+                                                        sb.append(input[i]);
                                                     }
 
-                                                    quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1, sb.toString());
+                                                    quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1, sb.toString());
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
                                                             + ChatColor.WHITE + sb);
                                                 } else {
@@ -4350,18 +4349,18 @@ public class PlayerCommandListener implements Listener {
                                             } else {
                                                 player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                             }
-                                        } else if (bool[3].toLowerCase().startsWith("exp:")) {
-                                            if (boolSplit.length == 3) {
-                                                if (boolSplit[1].equalsIgnoreCase("l")
-                                                        || boolSplit[1].equalsIgnoreCase("a")) {
-                                                    if (plugin.tool.isInteger(boolSplit[2])) {
-                                                        quest.setOnAcceptPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                bool[3]);
+                                        } else if (input[3].toLowerCase().startsWith("exp:")) {
+                                            if (inputSplit.length == 3) {
+                                                if (inputSplit[1].equalsIgnoreCase("l")
+                                                        || inputSplit[1].equalsIgnoreCase("a")) {
+                                                    if (plugin.tool.isInteger(inputSplit[2])) {
+                                                        quest.setOnAcceptPenalty(Integer.parseInt(input[2]) - 1,
+                                                                input[3]);
                                                         player.sendMessage(ChatColor.RED
                                                                 + "Penalty: " + ChatColor.WHITE
-                                                                + bool[2] + ChatColor.RED
+                                                                + input[2] + ChatColor.RED
                                                                 + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     }
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Command was not recognized!");
@@ -4390,18 +4389,18 @@ public class PlayerCommandListener implements Listener {
                         }
 
                     // onAccept pre-messages
-                    } else if (bool[0].equalsIgnoreCase("Pre-Messages")
-                            || bool[0].equalsIgnoreCase("PM")) {
+                    } else if (input[0].equalsIgnoreCase("Pre-Messages")
+                            || input[0].equalsIgnoreCase("PM")) {
                         // Remove onAccept pre-messages
-                        if ((bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        if ((input[1].equalsIgnoreCase("Remove")
+                                || input[1].equalsIgnoreCase("R")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getPreOnAcceptMessages().size()) {
-                                        quest.removePreOnAcceptMessage(Integer.parseInt(bool[2]) - 1);
+                                        quest.removePreOnAcceptMessage(Integer.parseInt(input[2]) - 1);
                                         player.sendMessage(ChatColor.RED + "Pre-Message: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was removed");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -4413,37 +4412,37 @@ public class PlayerCommandListener implements Listener {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
                         // Add onAccept pre-messages
-                        } else if (bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) {
+                        } else if (input[1].equalsIgnoreCase("Add")
+                                || input[1].equalsIgnoreCase("A")) {
                             final StringBuilder message = new StringBuilder();
-                            for (int i = 2; i < bool.length; i++) {
+                            for (int i = 2; i < input.length; i++) {
                                 if (i == 2) {
-                                    message.append(bool[i]);
+                                    message.append(input[i]);
                                 } else {
-                                    message.append(' ').append(bool[i]);
+                                    message.append(' ').append(input[i]);
                                 }
                             }
                             quest.addPreOnAcceptMessage(message.toString());
                             player.sendMessage(ChatColor.RED + "Pre-Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
                         // Replace onAccept pre-messages
-                        } else if ((bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        } else if ((input[1].equalsIgnoreCase("Set")
+                                || input[1].equalsIgnoreCase("S")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getPreOnAcceptMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
-                                        for (int i = 3; i < bool.length; i++) {
+                                        for (int i = 3; i < input.length; i++) {
                                             if (i == 3) {
-                                                message.append(bool[i]);
+                                                message.append(input[i]);
                                             } else {
-                                                message.append(' ').append(bool[i]);
+                                                message.append(' ').append(input[i]);
                                             }
                                         }
-                                        quest.setPreOnAcceptMessage(Integer.parseInt(bool[2]) - 1, message.toString());
+                                        quest.setPreOnAcceptMessage(Integer.parseInt(input[2]) - 1, message.toString());
                                         player.sendMessage(ChatColor.RED + "Pre-Message: "
-                                                + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                + ChatColor.WHITE + input[2] + ChatColor.RED
                                                 + " was set to: " + ChatColor.WHITE + message);
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -4481,9 +4480,9 @@ public class PlayerCommandListener implements Listener {
                 }
             // Editing onDrop messages and penalties
             } else if (plugin.var.questedit.get(player.getName()) == 4) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("-back")) {
+                } else if (input[0].equalsIgnoreCase("-back")) {
                     player.sendMessage(ChatColor.YELLOW + "|| What layer you like to edit?");
                     player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN
                             + "Objectives" + ChatColor.WHITE + "," + ChatColor.GREEN
@@ -4493,20 +4492,20 @@ public class PlayerCommandListener implements Listener {
                     plugin.var.questedit.put(player.getName(), 1);
                 } else {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
-                    if (bool[0].equalsIgnoreCase("Messages")
-                            || bool[0].equalsIgnoreCase("M")) {
+                    if (input[0].equalsIgnoreCase("Messages")
+                            || input[0].equalsIgnoreCase("M")) {
                         // onDrop messages need more than two words before any action is tried.
                         // This also covers Add, so "M A" alone is rejected.
-                        if (bool.length > 2) {
-                            if (bool[1].equalsIgnoreCase("Remove")
-                                    || bool[1].equalsIgnoreCase("R")) {
-                                if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) > 0) {
-                                        if (Integer.parseInt(bool[2])
+                        if (input.length > 2) {
+                            if (input[1].equalsIgnoreCase("Remove")
+                                    || input[1].equalsIgnoreCase("R")) {
+                                if (plugin.tool.isInteger(input[2])) {
+                                    if (Integer.parseInt(input[2]) > 0) {
+                                        if (Integer.parseInt(input[2])
                                                 <= quest.getOnDropMessages().size()) {
-                                            quest.removeOnDropMessage(Integer.parseInt(bool[2]) - 1);
+                                            quest.removeOnDropMessage(Integer.parseInt(input[2]) - 1);
                                             player.sendMessage(ChatColor.RED + "Message: "
-                                                    + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                    + ChatColor.WHITE + input[2] + ChatColor.RED
                                                     + " was removed");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -4517,36 +4516,36 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                 }
-                            } else if (bool[1].equalsIgnoreCase("Add")
-                                    || bool[1].equalsIgnoreCase("A")) {
+                            } else if (input[1].equalsIgnoreCase("Add")
+                                    || input[1].equalsIgnoreCase("A")) {
                                 final StringBuilder message = new StringBuilder();
-                                for (int i = 2; i < bool.length; i++) {
+                                for (int i = 2; i < input.length; i++) {
                                     if (i == 2) {
-                                        message.append(bool[i]);
+                                        message.append(input[i]);
                                     } else {
-                                        message.append(' ').append(bool[i]);
+                                        message.append(' ').append(input[i]);
                                     }
                                 }
                                 quest.addOnDropMessage(message.toString());
                                 player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE
                                         + message + ChatColor.RED + " was added");
-                            } else if (bool[1].equalsIgnoreCase("Set")
-                                    || bool[1].equalsIgnoreCase("S")) {
-                                if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) > 0) {
-                                        if (Integer.parseInt(bool[2])
+                            } else if (input[1].equalsIgnoreCase("Set")
+                                    || input[1].equalsIgnoreCase("S")) {
+                                if (plugin.tool.isInteger(input[2])) {
+                                    if (Integer.parseInt(input[2]) > 0) {
+                                        if (Integer.parseInt(input[2])
                                                 <= quest.getOnDropMessages().size()) {
                                             final StringBuilder message = new StringBuilder();
-                                            for (int i = 3; i < bool.length; i++) {
+                                            for (int i = 3; i < input.length; i++) {
                                                 if (i == 3) {
-                                                    message.append(bool[i]);
+                                                    message.append(input[i]);
                                                 } else {
-                                                    message.append(' ').append(bool[i]);
+                                                    message.append(' ').append(input[i]);
                                                 }
                                             }
-                                            quest.setOnDropMessage(Integer.parseInt(bool[2]) - 1, message.toString());
+                                            quest.setOnDropMessage(Integer.parseInt(input[2]) - 1, message.toString());
                                             player.sendMessage(ChatColor.RED + "Message: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was set to: " + message);
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -4570,19 +4569,19 @@ public class PlayerCommandListener implements Listener {
                                     + ChatColor.GREEN + "Messages" + ChatColor.WHITE + ","
                                     + ChatColor.GREEN + " Penalties");
                         }
-                    } else if (bool[0].equalsIgnoreCase("Penalties")
-                            || bool[0].equalsIgnoreCase("P")) {
+                    } else if (input[0].equalsIgnoreCase("Penalties")
+                            || input[0].equalsIgnoreCase("P")) {
                         // The same rule of more than two words applies to onDrop penalties.
-                        if (bool.length > 2) {
-                            if (bool[1].equalsIgnoreCase("Remove")
-                                    || bool[1].equalsIgnoreCase("R")) {
-                                if (plugin.tool.isInteger(bool[2])) {
-                                    if (Integer.parseInt(bool[2]) > 0) {
-                                        if (Integer.parseInt(bool[2])
+                        if (input.length > 2) {
+                            if (input[1].equalsIgnoreCase("Remove")
+                                    || input[1].equalsIgnoreCase("R")) {
+                                if (plugin.tool.isInteger(input[2])) {
+                                    if (Integer.parseInt(input[2]) > 0) {
+                                        if (Integer.parseInt(input[2])
                                                 <= quest.getOnDropPenalties().size()) {
-                                            quest.removeOnDropPenalty(Integer.parseInt(bool[2]) - 1);
+                                            quest.removeOnDropPenalty(Integer.parseInt(input[2]) - 1);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2] + ChatColor.RED
+                                                    + ChatColor.WHITE + input[2] + ChatColor.RED
                                                     + " was removed");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "Couldn't find penalty");
@@ -4593,24 +4592,24 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                 }
-                            } else if (bool[1].equalsIgnoreCase("Add")
-                                    || bool[1].equalsIgnoreCase("A")) {
-                                final String[] boolSplit = bool[2].split(":");
-                                if (bool[2].toLowerCase().startsWith("p:")) {
-                                    if (boolSplit.length == 2) {
-                                        quest.addOnDropPenalty(bool[2]);
+                            } else if (input[1].equalsIgnoreCase("Add")
+                                    || input[1].equalsIgnoreCase("A")) {
+                                final String[] inputSplit = input[2].split(":");
+                                if (input[2].toLowerCase().startsWith("p:")) {
+                                    if (inputSplit.length == 2) {
+                                        quest.addOnDropPenalty(input[2]);
                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was added");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     }
-                                } else if (bool[2].toLowerCase().startsWith("e:")) {
-                                    if (boolSplit.length == 2) {
-                                        if (plugin.tool.isDouble(boolSplit[1])) {
-                                            quest.addOnDropPenalty(bool[2]);
+                                } else if (input[2].toLowerCase().startsWith("e:")) {
+                                    if (inputSplit.length == 2) {
+                                        if (plugin.tool.isDouble(inputSplit[1])) {
+                                            quest.addOnDropPenalty(input[2]);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -4619,22 +4618,22 @@ public class PlayerCommandListener implements Listener {
                                         player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     }
                                     // Item
-                                } else if (bool[2].toLowerCase().startsWith("b:")) {
-                                    if (boolSplit.length == 3) {
-                                        if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                            quest.addOnDropPenalty(bool[2]);
+                                } else if (input[2].toLowerCase().startsWith("b:")) {
+                                    if (inputSplit.length == 3) {
+                                        if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                            quest.addOnDropPenalty(input[2]);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                         }
-                                    } else if (boolSplit.length == 4) {
-                                        if (plugin.tool.getItemName(boolSplit[1]
-                                                + ":" + boolSplit[2]) != null) {
-                                            quest.addOnDropPenalty(bool[2]);
+                                    } else if (inputSplit.length == 4) {
+                                        if (plugin.tool.getItemName(inputSplit[1]
+                                                + ":" + inputSplit[2]) != null) {
+                                            quest.addOnDropPenalty(input[2]);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
@@ -4642,12 +4641,12 @@ public class PlayerCommandListener implements Listener {
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     }
-                                } else if (bool[2].toLowerCase().startsWith("hex:")) {
-                                    if (boolSplit.length == 2) {
-                                        if (plugin.tool.isDouble(boolSplit[1])) {
-                                            quest.addOnDropPenalty(bool[2]);
+                                } else if (input[2].toLowerCase().startsWith("hex:")) {
+                                    if (inputSplit.length == 2) {
+                                        if (plugin.tool.isDouble(inputSplit[1])) {
+                                            quest.addOnDropPenalty(input[2]);
                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                    + ChatColor.WHITE + bool[2]
+                                                    + ChatColor.WHITE + input[2]
                                                     + ChatColor.RED + " was added");
                                         } else {
                                             player.sendMessage(ChatColor.DARK_RED + "That's no value!");
@@ -4655,16 +4654,16 @@ public class PlayerCommandListener implements Listener {
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     }
-                                } else if (bool[2].toLowerCase().startsWith("pe:")) {
+                                } else if (input[2].toLowerCase().startsWith("pe:")) {
                                     // Potion effects
-                                    if (boolSplit.length >= 2) {
-                                        if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                            if (boolSplit.length == 3) {
-                                                if (boolSplit[2].equalsIgnoreCase("r")) {
-                                                    quest.addOnDropPenalty(boolSplit[0]
-                                                            + ":" + boolSplit[1] + ":r");
+                                    if (inputSplit.length >= 2) {
+                                        if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                            if (inputSplit.length == 3) {
+                                                if (inputSplit[2].equalsIgnoreCase("r")) {
+                                                    quest.addOnDropPenalty(inputSplit[0]
+                                                            + ":" + inputSplit[1] + ":r");
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was added");
                                                 } else {
                                                     player.sendMessage(ChatColor.YELLOW + "Example: "
@@ -4672,10 +4671,10 @@ public class PlayerCommandListener implements Listener {
                                                             + "Penalties add pe:speed:r");
                                                 }
                                             } else {
-                                                quest.addOnDropPenalty(boolSplit[0]
-                                                        + ":" + boolSplit[1]);
+                                                quest.addOnDropPenalty(inputSplit[0]
+                                                        + ":" + inputSplit[1]);
                                                 player.sendMessage(ChatColor.RED + "Penalty: "
-                                                        + ChatColor.WHITE + bool[2]
+                                                        + ChatColor.WHITE + input[2]
                                                         + ChatColor.RED + " was added");
                                             }
                                         } else {
@@ -4691,14 +4690,14 @@ public class PlayerCommandListener implements Listener {
                                                 + "Penalties add pe:speed");
                                     }
                                     // Commands
-                                } else if (bool[2].toLowerCase().startsWith("c:")) {
-                                    if (boolSplit.length == 2) {
+                                } else if (input[2].toLowerCase().startsWith("c:")) {
+                                    if (inputSplit.length == 2) {
                                         final StringBuilder sb = new StringBuilder();
-                                        for (int i = 2; i < bool.length; i++) {
+                                        for (int i = 2; i < input.length; i++) {
                                             if (i != 2) {
                                                 sb.append(" ");
                                             }
-                                            sb.append(bool[i]);
+                                            sb.append(input[i]);
                                         }
 
                                         quest.addOnDropPenalty(sb.toString());
@@ -4708,15 +4707,15 @@ public class PlayerCommandListener implements Listener {
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     }
-                                } else if (bool[2].toLowerCase().startsWith("exp:")) {
-                                    if (boolSplit.length == 3) {
-                                        if (boolSplit[1].equalsIgnoreCase("l")
-                                                || boolSplit[1].equalsIgnoreCase("a")) {
-                                            if (plugin.tool.isInteger(boolSplit[2])) {
-                                                quest.addOnDropPenalty(bool[2]);
+                                } else if (input[2].toLowerCase().startsWith("exp:")) {
+                                    if (inputSplit.length == 3) {
+                                        if (inputSplit[1].equalsIgnoreCase("l")
+                                                || inputSplit[1].equalsIgnoreCase("a")) {
+                                            if (plugin.tool.isInteger(inputSplit[2])) {
+                                                quest.addOnDropPenalty(input[2]);
                                                 player.sendMessage(ChatColor.RED
                                                         + "Penalty: " + ChatColor.WHITE
-                                                        + bool[2] + ChatColor.RED
+                                                        + input[2] + ChatColor.RED
                                                         + " was added");
                                             }
                                         } else {
@@ -4728,31 +4727,31 @@ public class PlayerCommandListener implements Listener {
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Penalty was not recognized");
                                 }
-                            } else if (bool[1].equalsIgnoreCase("Set")
-                                    || bool[1].equalsIgnoreCase("S")) {
-                                if (bool.length > 3) {
-                                    final String[] boolSplit = bool[3].split(":");
-                                    if (plugin.tool.isInteger(bool[2]) && Integer.parseInt(bool[2]) > 0) {
-                                        if (Integer.parseInt(bool[2])
+                            } else if (input[1].equalsIgnoreCase("Set")
+                                    || input[1].equalsIgnoreCase("S")) {
+                                if (input.length > 3) {
+                                    final String[] inputSplit = input[3].split(":");
+                                    if (plugin.tool.isInteger(input[2]) && Integer.parseInt(input[2]) > 0) {
+                                        if (Integer.parseInt(input[2])
                                                 <= quest.getOnDropPenalties().size()) {
-                                            if (bool[3].toLowerCase().startsWith("p:")) {
-                                                if (boolSplit.length == 2) {
-                                                    quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            if (input[3].toLowerCase().startsWith("p:")) {
+                                                if (inputSplit.length == 2) {
+                                                    quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                     player.sendMessage(ChatColor.RED + "Penalty: "
-                                                            + ChatColor.WHITE + bool[2]
+                                                            + ChatColor.WHITE + input[2]
                                                             + ChatColor.RED + " was set to "
-                                                            + ChatColor.WHITE + bool[3]);
+                                                            + ChatColor.WHITE + input[3]);
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                                 }
-                                            } else if (bool[3].toLowerCase().startsWith("e:")) {
-                                                if (boolSplit.length == 2) {
-                                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                                        quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            } else if (input[3].toLowerCase().startsWith("e:")) {
+                                                if (inputSplit.length == 2) {
+                                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                                        quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                     }
@@ -4760,39 +4759,39 @@ public class PlayerCommandListener implements Listener {
                                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                                 }
                                                 // Item
-                                            } else if (bool[3].toLowerCase().startsWith("b:")) {
-                                                if (boolSplit.length == 3) {
-                                                    if (plugin.tool.getItemName(boolSplit[1]) != null) {
-                                                        quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            } else if (input[3].toLowerCase().startsWith("b:")) {
+                                                if (inputSplit.length == 3) {
+                                                    if (plugin.tool.getItemName(inputSplit[1]) != null) {
+                                                        quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                     }
-                                                } else if (boolSplit.length == 4) {
-                                                    if (plugin.tool.getItemName(boolSplit[1]
-                                                            + ":" + boolSplit[2]) != null) {
-                                                        quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                                } else if (inputSplit.length == 4) {
+                                                    if (plugin.tool.getItemName(inputSplit[1]
+                                                            + ":" + inputSplit[2]) != null) {
+                                                        quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "We couldn't find that item!");
                                                     }
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                                 }
-                                            } else if (bool[3].toLowerCase().startsWith("hex:")) {
-                                                if (boolSplit.length == 2) {
-                                                    if (plugin.tool.isDouble(boolSplit[1])) {
-                                                        quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, bool[3]);
+                                            } else if (input[3].toLowerCase().startsWith("hex:")) {
+                                                if (inputSplit.length == 2) {
+                                                    if (plugin.tool.isDouble(inputSplit[1])) {
+                                                        quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, input[3]);
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
-                                                                + ChatColor.WHITE + bool[3]);
+                                                                + ChatColor.WHITE + input[3]);
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                                                     }
@@ -4800,19 +4799,19 @@ public class PlayerCommandListener implements Listener {
                                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                                 }
                                                 // Potion effects
-                                            } else if (bool[3].toLowerCase().startsWith("pe:")) {
-                                                if (boolSplit.length >= 2) {
-                                                    if (plugin.tool.isPotionEffect(boolSplit[1])) {
-                                                        if (boolSplit.length == 3) {
-                                                            if (boolSplit[2].equalsIgnoreCase("r")) {
-                                                                quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                        boolSplit[0]
-                                                                        + ":" + boolSplit[1]
+                                            } else if (input[3].toLowerCase().startsWith("pe:")) {
+                                                if (inputSplit.length >= 2) {
+                                                    if (plugin.tool.isPotionEffect(inputSplit[1])) {
+                                                        if (inputSplit.length == 3) {
+                                                            if (inputSplit[2].equalsIgnoreCase("r")) {
+                                                                quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1,
+                                                                        inputSplit[0]
+                                                                        + ":" + inputSplit[1]
                                                                                 + ":r");
                                                                 player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                        + ChatColor.WHITE + bool[2]
+                                                                        + ChatColor.WHITE + input[2]
                                                                         + ChatColor.RED + " was set to "
-                                                                        + ChatColor.WHITE + bool[3]);
+                                                                        + ChatColor.WHITE + input[3]);
                                                             } else {
                                                                 player.sendMessage(ChatColor.YELLOW + "Example: "
                                                                         + ChatColor.WHITE
@@ -4820,12 +4819,12 @@ public class PlayerCommandListener implements Listener {
                                                             }
                                                         } else {
                                                             player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                    + ChatColor.WHITE + bool[2]
+                                                                    + ChatColor.WHITE + input[2]
                                                                     + ChatColor.RED + " was set to "
-                                                                    + ChatColor.WHITE + bool[3]);
-                                                            quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                    boolSplit[0]
-                                                                    + ":" + boolSplit[1]);
+                                                                    + ChatColor.WHITE + input[3]);
+                                                            quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1,
+                                                                    inputSplit[0]
+                                                                    + ":" + inputSplit[1]);
                                                         }
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find potion effect!");
@@ -4840,20 +4839,20 @@ public class PlayerCommandListener implements Listener {
                                                             + "Penalties set 1 pe:speed:1:500");
                                                 }
                                                 // Commands
-                                            } else if (bool[3].toLowerCase().startsWith("c:")) {
-                                                if (boolSplit.length == 2) {
-                                                    if (plugin.tool.isCommand(boolSplit[1])) {
+                                            } else if (input[3].toLowerCase().startsWith("c:")) {
+                                                if (inputSplit.length == 2) {
+                                                    if (plugin.tool.isCommand(inputSplit[1])) {
                                                         final StringBuilder sb = new StringBuilder();
-                                                        for (int i = 3; i < bool.length; i++) {
+                                                        for (int i = 3; i < input.length; i++) {
                                                             if (i != 3) {
                                                                 sb.append(" ");
                                                             }
-                                                            sb.append(bool[i]);
+                                                            sb.append(input[i]);
                                                         }
 
-                                                        quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1, sb.toString());
+                                                        quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1, sb.toString());
                                                         player.sendMessage(ChatColor.RED + "Penalty: "
-                                                                + ChatColor.WHITE + bool[2]
+                                                                + ChatColor.WHITE + input[2]
                                                                 + ChatColor.RED + " was set to "
                                                                 + ChatColor.WHITE + sb);
                                                     } else {
@@ -4862,18 +4861,18 @@ public class PlayerCommandListener implements Listener {
                                                 } else {
                                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                                 }
-                                            } else if (bool[3].toLowerCase().startsWith("exp:")) {
-                                                if (boolSplit.length == 3) {
-                                                    if (boolSplit[1].equalsIgnoreCase("l")
-                                                            || boolSplit[1].equalsIgnoreCase("a")) {
-                                                        if (plugin.tool.isInteger(boolSplit[2])) {
-                                                            quest.setOnDropPenalty(Integer.parseInt(bool[2]) - 1,
-                                                                    bool[3]);
+                                            } else if (input[3].toLowerCase().startsWith("exp:")) {
+                                                if (inputSplit.length == 3) {
+                                                    if (inputSplit[1].equalsIgnoreCase("l")
+                                                            || inputSplit[1].equalsIgnoreCase("a")) {
+                                                        if (plugin.tool.isInteger(inputSplit[2])) {
+                                                            quest.setOnDropPenalty(Integer.parseInt(input[2]) - 1,
+                                                                    input[3]);
                                                             player.sendMessage(ChatColor.RED
                                                                     + "Penalty: " + ChatColor.WHITE
-                                                                    + bool[2] + ChatColor.RED
+                                                                    + input[2] + ChatColor.RED
                                                                     + " was set to "
-                                                                    + ChatColor.WHITE + bool[3]);
+                                                                    + ChatColor.WHITE + input[3]);
                                                         }
                                                     } else {
                                                         player.sendMessage(ChatColor.DARK_RED + "Command was not recognized!");
@@ -4916,9 +4915,9 @@ public class PlayerCommandListener implements Listener {
 
             // Adding messages to onComplete
             } else if (plugin.var.questedit.get(player.getName()) == 5) {
-                if (bool[0].equalsIgnoreCase("-stop")) {
+                if (input[0].equalsIgnoreCase("-stop")) {
                     stopQuestEditor(player);
-                } else if (bool[0].equalsIgnoreCase("-back")) {
+                } else if (input[0].equalsIgnoreCase("-back")) {
                     player.sendMessage(ChatColor.YELLOW + "|| What layer you like to edit?");
                     player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN
                             + "Objectives" + ChatColor.WHITE + "," + ChatColor.GREEN
@@ -4928,17 +4927,17 @@ public class PlayerCommandListener implements Listener {
                     plugin.var.questedit.put(player.getName(), 1);
                 } else {
                     final Quest quest = plugin.var.selectedQuest.get(player.getName());
-                    if ((bool[0].equalsIgnoreCase("Messages")
-                            || bool[0].equalsIgnoreCase("M")) && bool.length > 1) {
-                        if ((bool[1].equalsIgnoreCase("Remove")
-                                || bool[1].equalsIgnoreCase("R")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                    if ((input[0].equalsIgnoreCase("Messages")
+                            || input[0].equalsIgnoreCase("M")) && input.length > 1) {
+                        if ((input[1].equalsIgnoreCase("Remove")
+                                || input[1].equalsIgnoreCase("R")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnCompleteMessages().size()) {
-                                        quest.removeOnCompleteMessage(Integer.parseInt(bool[2]) - 1);
+                                        quest.removeOnCompleteMessage(Integer.parseInt(input[2]) - 1);
                                         player.sendMessage(ChatColor.RED + "Message: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was removed");
                                     } else {
                                         player.sendMessage(ChatColor.DARK_RED + "Couldn't find message");
@@ -4949,38 +4948,38 @@ public class PlayerCommandListener implements Listener {
                             } else {
                                 player.sendMessage(ChatColor.DARK_RED + "That's no value!");
                             }
-                        } else if (bool[1].equalsIgnoreCase("Add")
-                                || bool[1].equalsIgnoreCase("A")) {
+                        } else if (input[1].equalsIgnoreCase("Add")
+                                || input[1].equalsIgnoreCase("A")) {
                             final StringBuilder message = new StringBuilder();
                             // Joins the remaining words with single spaces, starting from the
                             // third word.
-                            for (int i = 2; i < bool.length; i++) {
+                            for (int i = 2; i < input.length; i++) {
                                 if (i == 2) {
-                                    message.append(bool[i]);
+                                    message.append(input[i]);
                                 } else {
-                                    message.append(' ').append(bool[i]);
+                                    message.append(' ').append(input[i]);
                                 }
                             }
                             quest.addOnCompleteMessage(message.toString());
                             player.sendMessage(ChatColor.RED + "Message: " + ChatColor.WHITE
                                     + message + ChatColor.RED + " was added");
-                        } else if ((bool[1].equalsIgnoreCase("Set")
-                                || bool[1].equalsIgnoreCase("S")) && bool.length > 2) {
-                            if (plugin.tool.isInteger(bool[2])) {
-                                if (Integer.parseInt(bool[2]) > 0) {
-                                    if (Integer.parseInt(bool[2])
+                        } else if ((input[1].equalsIgnoreCase("Set")
+                                || input[1].equalsIgnoreCase("S")) && input.length > 2) {
+                            if (plugin.tool.isInteger(input[2])) {
+                                if (Integer.parseInt(input[2]) > 0) {
+                                    if (Integer.parseInt(input[2])
                                             <= quest.getOnCompleteMessages().size()) {
                                         final StringBuilder message = new StringBuilder();
-                                        for (int i = 3; i < bool.length; i++) {
+                                        for (int i = 3; i < input.length; i++) {
                                             if (i == 3) {
-                                                message.append(bool[i]);
+                                                message.append(input[i]);
                                             } else {
-                                                message.append(' ').append(bool[i]);
+                                                message.append(' ').append(input[i]);
                                             }
                                         }
-                                        quest.setOnCompleteMessage(Integer.parseInt(bool[2]) - 1, message.toString());
+                                        quest.setOnCompleteMessage(Integer.parseInt(input[2]) - 1, message.toString());
                                         player.sendMessage(ChatColor.RED + "Message: "
-                                                + ChatColor.WHITE + bool[2]
+                                                + ChatColor.WHITE + input[2]
                                                 + ChatColor.RED + " was set to: "
                                                 + ChatColor.WHITE + message);
                                     } else {
@@ -5390,7 +5389,7 @@ public class PlayerCommandListener implements Listener {
 						quest.addOnAcceptReward("pe:"+input[0]);
 						player.sendMessage(ChatColor.RED + "Potion effect now is: " + ChatColor.WHITE + input[0]);
 						onAcceptSubChain.put(player.getName(), 2);
-						player.sendMessage(ChatColor.YELLOW + "|| Please insert the level of the potion effect");;
+						player.sendMessage(ChatColor.YELLOW + "|| Please insert the level of the potion effect");
 					}else{
 						player.sendMessage(ChatColor.DARK_RED + "Coudln't find potion effect!");
 					}
@@ -5992,7 +5991,7 @@ public class PlayerCommandListener implements Listener {
 							Quest quest = plugin.var.creatorsQuest.get(player.getName());
 							// Edits the last penalty, which relies on step 0 having just appended
 							// the "pe:" entry; an empty list here would make the index -1.
-							String effect = quest.getOnDropPenalties().get((quest.getOnDropPenalties().size() - 1));
+							String effect = quest.getOnDropPenalties().get(quest.getOnDropPenalties().size() - 1);
 							quest.setOnDropPenalty(quest.getOnDropPenalties().size() - 1, effect + ":r");
 							player.sendMessage(ChatColor.RED + "Penalties now are:");
 							List<String> penalties = quest.getOnDropPenalties();
@@ -6090,7 +6089,7 @@ public class PlayerCommandListener implements Listener {
 					} else {
 						if (plugin.tool.isInteger(input[0])) {
 							Quest quest = plugin.var.creatorsQuest.get(player.getName());
-							String exp = quest.getOnDropPenalties().get((quest.getOnDropPenalties().size() - 1));
+							String exp = quest.getOnDropPenalties().get(quest.getOnDropPenalties().size() - 1);
 							// Appends the number to the last penalty, e.g. "exp:l" with input 5
 							// becomes "exp:l:5"; this expects step 3 to have added that entry.
 							quest.setOnDropPenalty(quest.getOnDropPenalties().size() - 1, exp + ":" + input[0]);
@@ -6182,7 +6181,7 @@ public class PlayerCommandListener implements Listener {
                             // Steps 1 and 2 extend the last reward in place, so they rely on step
                             // 0 having just appended the "pe:" entry; if another reward is added
                             // in between, the wrong entry gets the level or duration.
-                            final String effect = (String) questObjective.getRewards().get(questObjective.getRewards().size() - 1);
+                            final String effect = questObjective.getRewards().get(questObjective.getRewards().size() - 1);
                             // the level is stored zero-based
                             questObjective.setReward(questObjective.getRewards().size() - 1, effect + ":" + (Integer.parseInt(input[0]) - 1));
                             this.objectiveSubChain.put(sender.getName(), 2);
@@ -6205,7 +6204,7 @@ public class PlayerCommandListener implements Listener {
                     }
                     if (this.plugin.tool.isInteger(input[0])) {
                         final QuestObjective questObjective = this.plugin.var.creatorsObjective.get(sender.getName());
-                        final String effect = (String) questObjective.getRewards().get(questObjective.getRewards().size() - 1);
+                        final String effect = questObjective.getRewards().get(questObjective.getRewards().size() - 1);
                         questObjective.setReward(questObjective.getRewards().size() - 1, effect + ":" + input[0]);
                         // Leaving the sub-chain hands control back to the main quest-creator step
                         // 11 (reward selection); switched is set along with it on every such
@@ -6297,7 +6296,7 @@ public class PlayerCommandListener implements Listener {
                     }
                     if (this.plugin.tool.isInteger(input[0])) {
                         final QuestObjective questObjective = this.plugin.var.creatorsObjective.get(sender.getName());
-                        final String exp = (String) questObjective.getRewards().get(questObjective.getRewards().size() - 1);
+                        final String exp = questObjective.getRewards().get(questObjective.getRewards().size() - 1);
                         // The amount is appended to the last reward, which must be the "exp:"
                         // marker from step 4.
                         questObjective.setReward(questObjective.getRewards().size() - 1, exp + ":" + input[0]);
@@ -6364,9 +6363,7 @@ public class PlayerCommandListener implements Listener {
                         final WalkToObjective questObjective = (WalkToObjective) this.plugin.var.creatorsObjective.get(sender.getName());
                         final boolean leftSet = questObjective.getLeftLocation() != null;
                         final boolean rightSet = questObjective.getRightLocation() != null;
-                        // The non-short-circuit & evaluates both sides, which makes no difference
-                        // here because both are plain booleans.
-                        if (leftSet & rightSet) {
+                        if (leftSet && rightSet) {
                             this.objectiveSubChain.put(sender.getName(), 8);
                             sender.sendMessage(ChatColor.YELLOW + "|| Please insert the name for the location.");
                         } else {
