@@ -141,7 +141,7 @@ public class QuestNpc {
         int taskId =plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             public void run() {
             	Entity npc = plugin.m.getNPC(id).getBukkitEntity();
-            	int range =  (int) Integer.parseInt(fighting);
+            	int range = Integer.parseInt(fighting);
             	HumanNPC npccontrol = (HumanNPC) plugin.m.getNPC(id);
             	// The fight range is used for both picking targets and idle looking. The look
             	// value only switches idle looking on here.

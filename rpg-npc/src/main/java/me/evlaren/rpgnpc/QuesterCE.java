@@ -170,8 +170,7 @@ public class QuesterCE implements CommandExecutor {
 				else if (args[0].equalsIgnoreCase("list") || args[0].equalsIgnoreCase("li")) {
 					// Only top-level quest keys are read (getKeys(false)), so each key names one
 					// quest.
-					String path = "quest.";
-					Set<String> keys = plugin.quest.getConfigurationSection(path).getKeys(false);
+					Set<String> keys = plugin.quest.getConfigurationSection("quest.").getKeys(false);
 					// Shows five quests per page. Here part is one past the last index shown, so
 					// page n covers indices n*5-5 to n*5-1. With no page argument it is page 1.
 					int part = 5;

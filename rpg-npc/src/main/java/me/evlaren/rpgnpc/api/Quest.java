@@ -194,7 +194,7 @@ public class Quest {
 				Bukkit.getServer()
 						.getPluginManager()
 						.callEvent(
-								new QuestAcceptEvent(Quest.this, player));
+								new QuestAcceptEvent(this, player));
 				player.sendMessage(ChatColor.GREEN + "Quest: "
 						+ ChatColor.WHITE
 						+ questName.replace("_", " ")
@@ -281,8 +281,8 @@ public class Quest {
 	}
 
 	// add penalty that is sent to the player on quest drop
-	public void addOnDropPenalty(String reward) {
-		onDropPenalties.add(reward);
+	public void addOnDropPenalty(String penalty) {
+		onDropPenalties.add(penalty);
 	}
 
 	// add a message that is sent to the player before accepting the quest
@@ -332,14 +332,14 @@ public class Quest {
 						int cleftover = amount - leftover;
 						if (cleftover == 0)
 							return false;
-						ItemStack is = new ItemStack(new ItemStack(Integer
-								.parseInt(cPenalty[1]), cleftover));
+						ItemStack is = new ItemStack(Integer
+								.parseInt(cPenalty[1]), cleftover);
 						player.getInventory().addItem(is);
 						// not enough items, cannot accept quest
 						return false;
 					} else {
-						ItemStack is = new ItemStack(new ItemStack(Integer
-								.parseInt(cPenalty[1]), amount));
+						ItemStack is = new ItemStack(Integer
+								.parseInt(cPenalty[1]), amount);
 						player.getInventory().addItem(is);
 					}
 				} // end if-else
@@ -361,16 +361,16 @@ public class Quest {
 						int cleftover = amount - leftover;
 						if (cleftover == 0)
 							return false;
-						ItemStack is = new ItemStack(new ItemStack(Integer
+						ItemStack is = new ItemStack(Integer
 								.parseInt(cPenalty[1]), cleftover, Byte
-								.parseByte(cPenalty[2])));
+								.parseByte(cPenalty[2]));
 						player.getInventory().addItem(is);
 						// not enough items, cannot accept quest
 						return false;
 					} else {
-						ItemStack is = new ItemStack(new ItemStack(Integer
+						ItemStack is = new ItemStack(Integer
 								.parseInt(cPenalty[1]), amount, Byte
-								.parseByte(cPenalty[2])));
+								.parseByte(cPenalty[2]));
 						player.getInventory().addItem(is);
 					}
 				}
@@ -444,14 +444,14 @@ public class Quest {
 						int cleftover = amount - leftover;
 						if (cleftover == 0)
 							return false;
-						ItemStack is = new ItemStack(new ItemStack(Integer
-								.parseInt(cPenalty[1]), cleftover));
+						ItemStack is = new ItemStack(Integer
+								.parseInt(cPenalty[1]), cleftover);
 						player.getInventory().addItem(is);
 						// not enough items, cannot drop quest
 						return false;
 					} else {
-						ItemStack is = new ItemStack(new ItemStack(Integer
-								.parseInt(cPenalty[1]), amount));
+						ItemStack is = new ItemStack(Integer
+								.parseInt(cPenalty[1]), amount);
 						player.getInventory().addItem(is);
 					}
 				} // end if-else
@@ -473,16 +473,16 @@ public class Quest {
 						int cleftover = amount - leftover;
 						if (cleftover == 0)
 							return false;
-						ItemStack is = new ItemStack(new ItemStack(Integer
+						ItemStack is = new ItemStack(Integer
 								.parseInt(cPenalty[1]), cleftover, Byte
-								.parseByte(cPenalty[2])));
+								.parseByte(cPenalty[2]));
 						player.getInventory().addItem(is);
 						// not enough items, cannot drop quest
 						return false;
 					} else {
-						ItemStack is = new ItemStack(new ItemStack(Integer
+						ItemStack is = new ItemStack(Integer
 								.parseInt(cPenalty[1]), amount, Byte
-								.parseByte(cPenalty[2])));
+								.parseByte(cPenalty[2]));
 						player.getInventory().addItem(is);
 					}
 				}
@@ -770,7 +770,7 @@ public class Quest {
 			Bukkit.getServer()
 					.getPluginManager()
 					.callEvent(
-							new QuestCompleteEvent(Quest.this, player,
+							new QuestCompleteEvent(this, player,
 									completionStatus));
 			player.sendMessage(ChatColor.GREEN + "Quest: " + ChatColor.WHITE
 					+ questName.replace("_", " ") + ChatColor.GREEN
@@ -962,7 +962,7 @@ public class Quest {
 
 		// total aggregates of rewards
 		double totalEconomy = 0.00;
-		float totalExp = Float.valueOf(0);
+		float totalExp = 0;
 		HashMap<String, Integer> totalItems = new HashMap<String, Integer>();
 		List<String> totalPermissions = new ArrayList<String>();
 
@@ -979,7 +979,7 @@ public class Quest {
 			List<String> objectiveRewards = currentObjective.getRewards();
 
 			// Indexed by objective position. A list shorter than questObjectives would throw here.
-			if (completionStatus.get(i) == true) {
+			if (completionStatus.get(i)) {
 				for (int a = 0; a < objectiveRewards.size(); a++) {
 
 					String[] reward = objectiveRewards.get(a).split(":");
@@ -1088,7 +1088,7 @@ public class Quest {
 		rewardLog += ChatColor.BLACK + "              " + ChatColor.WHITE
 				+ newLine + ChatColor.BLACK;
 
-		rewardLog += ChatColor.BLACK + String.valueOf(totalExp) + " " + " experience"
+		rewardLog += ChatColor.BLACK + String.valueOf(totalExp) + "  experience"
 				+ ChatColor.WHITE + newLine + ChatColor.BLACK;
 
 		// print out all items received
@@ -1116,7 +1116,7 @@ public class Quest {
 
 			for (int i = 0; i < totalPermissions.size(); i++) {
 
-				rewardLog += ChatColor.BLACK + totalPermissions.get(i) + ""
+				rewardLog += ChatColor.BLACK + totalPermissions.get(i)
 						+ ChatColor.WHITE + newLine + ChatColor.BLACK;
 			}
 		}
@@ -1474,8 +1474,8 @@ public class Quest {
 	}
 
 	// set the specified on accept reward at specified index
-	public void setOnAcceptReward(int index, String penalty) {
-		onAcceptRewards.set(index, penalty);
+	public void setOnAcceptReward(int index, String reward) {
+		onAcceptRewards.set(index, reward);
 	}
 
 	public void setOnAcceptRewards(List<String> onAcceptRewards) {

@@ -133,8 +133,6 @@ public class QuestInfoBook {
 			
 		}
 		
-		newPages.split("`");
-		
 		infoMeta.setPages(pageList);
 		
 		infoBook.setItemMeta(infoMeta);

@@ -127,7 +127,6 @@ public class QuestListBook {
 			pageList.add(page);		
 
 		}
-		newPages.split("`");
 		listMeta.setPages(pageList);
 		listBook.setItemMeta(listMeta);
 	}

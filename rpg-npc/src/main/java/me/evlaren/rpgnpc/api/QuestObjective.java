@@ -103,8 +103,8 @@ public class QuestObjective {
 				if(leftover==0) {
 					// The check is done by removing then re-adding the items, so a met objective
 					// leaves the inventory as it was.
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), amount));
-					player.getInventory().addItem(new ItemStack [] {is});
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), amount);
+					player.getInventory().addItem(is);
 				
 					return true;
 				} else {
@@ -117,8 +117,8 @@ public class QuestObjective {
 						return false;
 					}
 					
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), cleftover));
-					player.getInventory().addItem(new ItemStack [] {is});
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), cleftover);
+					player.getInventory().addItem(is);
 					return false;
 				}
 			}
@@ -129,8 +129,8 @@ public class QuestObjective {
 				int leftover = couldnotremove.isEmpty() ? 0 : couldnotremove.get(0).getAmount();
 				
 				if(leftover==0) {
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), amount, Byte.parseByte(item[1])));
-					player.getInventory().addItem(new ItemStack [] {is});
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), amount, Byte.parseByte(item[1]));
+					player.getInventory().addItem(is);
 					
 					return true;
 				} else {
@@ -140,8 +140,8 @@ public class QuestObjective {
 						return false;
 					}
 					
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), cleftover, Byte.parseByte(item[1])));
-					player.getInventory().addItem(new ItemStack [] {is});
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), cleftover, Byte.parseByte(item[1]));
+					player.getInventory().addItem(is);
 					return false;
 				}
 				

@@ -281,8 +281,8 @@ public class Settings {
 		this.qCommand = qCommand;
 	}
 
-	public void setQuesinfobookPrice(double queslistbookPrice) {
-		this.quesinfobookPrice = queslistbookPrice;
+	public void setQuesinfobookPrice(double quesinfobookPrice) {
+		this.quesinfobookPrice = quesinfobookPrice;
 	}
 
 	public void setQueslistbookPrice(double queslistbookPrice) {

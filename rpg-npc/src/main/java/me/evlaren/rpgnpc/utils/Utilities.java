@@ -63,7 +63,7 @@ public class Utilities {
 	 */
 	public boolean isChantItem(String item) {
 		int intitem = Integer.parseInt(item);
-		if ((intitem == 298) || (intitem == 299) | (intitem == 300) || (intitem == 301) || (intitem == 302) || (intitem == 303) || (intitem == 304) || (intitem == 305) || (intitem == 306) || (intitem == 307)
+		if ((intitem == 298) || (intitem == 299) || (intitem == 300) || (intitem == 301) || (intitem == 302) || (intitem == 303) || (intitem == 304) || (intitem == 305) || (intitem == 306) || (intitem == 307)
 				|| (intitem == 308) || (intitem == 309) || (intitem == 310) || (intitem == 311) || (intitem == 312) || (intitem == 313) || (intitem == 314) || (intitem == 315) || (intitem == 316)
 				|| (intitem == 317) || (intitem == 267) || (intitem == 268) || (intitem == 269) || (intitem == 270) || (intitem == 271) || (intitem == 272) || (intitem == 273) || (intitem == 274)
 				|| (intitem == 275) || (intitem == 276) || (intitem == 277) || (intitem == 278) || (intitem == 279) || (intitem == 283) || (intitem == 284) || (intitem == 285) || (intitem == 286)

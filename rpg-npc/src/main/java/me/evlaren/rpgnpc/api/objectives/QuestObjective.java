@@ -89,7 +89,7 @@ public class QuestObjective {
 				// single stack passed in.
 				int leftover = couldnotremove.isEmpty() ? 0 : couldnotremove.get(0).getAmount();
 				if(leftover == 0) {
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), amount));
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), amount);
 					player.getInventory().addItem(is);
 					return true;
 				}
@@ -100,7 +100,7 @@ public class QuestObjective {
 						return false;
 					}
 					else {
-						ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), cleftover));
+						ItemStack is = new ItemStack(Integer.parseInt(item[0]), cleftover);
 						player.getInventory().addItem(is);
 						return false;
 					}
@@ -110,7 +110,7 @@ public class QuestObjective {
 				HashMap<Integer, ItemStack> couldnotremove = player.getInventory().removeItem(new ItemStack(Integer.parseInt(item[0]), amount, Byte.parseByte(item[1])));
 				int leftover = couldnotremove.isEmpty() ? 0 : couldnotremove.get(0).getAmount();
 				if(leftover == 0) {
-					ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), amount, Byte.parseByte(item[1])));
+					ItemStack is = new ItemStack(Integer.parseInt(item[0]), amount, Byte.parseByte(item[1]));
 					player.getInventory().addItem(is);
 					return true;
 				}
@@ -120,7 +120,7 @@ public class QuestObjective {
 						return false;
 					}
 					else {
-						ItemStack is = new ItemStack(new ItemStack(Integer.parseInt(item[0]), cleftover, Byte.parseByte(item[1])));
+						ItemStack is = new ItemStack(Integer.parseInt(item[0]), cleftover, Byte.parseByte(item[1]));
 						player.getInventory().addItem(is);
 						return false;
 					}

@@ -85,7 +85,6 @@ public class WalkToObjective extends QuestObjective {
 	@Override
 	public void removeHooks(String playerName) {
 		QuestPlayer questPlayer = plugin.activePlayerManager.getActiveQuestPlayerByName(playerName);
-		String newinput = "0/0";
 		// Resets the counter fully instead of subtracting, since the key belongs to this objective
 		// alone.
 		questPlayer.getHooks().put(this.getType().toLowerCase() + "." + this.getGoal() + "-" + this.getFromQuest().getName() + "-" + this.getObjectiveNumber(), "0/0");
