@@ -146,18 +146,18 @@ public class playerCommandListener implements Listener {
 						//Check the length of the entered name.
 						if(input[0].length() < 16) {
 							//Create a new QuestNPC
-							QuestNPC QuestNPC = new QuestNPC(plugin);
+							QuestNPC questNPC = new QuestNPC(plugin);
 							//Get the location of the player.
 							Location ploc = player.getLocation();
-							QuestNPC.setLocation(ploc);
+							questNPC.setLocation(ploc);
 							//Set the name of the npc.
-							QuestNPC.setNpcName(input[0]);
+							questNPC.setNpcName(input[0]);
 
 							// Passing null as the transparent set means only air is looked
 							// through, up to 120 blocks away. The block found is used both as the
 							// stored look location and as the preview NPC's gaze.
 							Block target = player.getTargetBlock(null, 120);
-							QuestNPC.setLookLocation(target.getLocation());
+							questNPC.setLookLocation(target.getLocation());
 
 							//Add 90 degrees to the spawn yaw.
 							ploc.setYaw(ploc.getYaw() + 90);
@@ -166,9 +166,9 @@ public class playerCommandListener implements Listener {
 							//Send the NPC to the world.
 							NPC npc = plugin.m.spawnHumanNPC(input[0], ploc);
 							//Save the ID
-							QuestNPC.setId(plugin.m.getNPCIdFromEntity(npc.getBukkitEntity()));
+							questNPC.setId(plugin.m.getNPCIdFromEntity(npc.getBukkitEntity()));
 							//Get The NPC with that id.
-							HumanNPC hnpc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+							HumanNPC hnpc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 							//Make the npc look at the targeted block.
 							hnpc.lookAtPoint(target.getLocation());
 							//Adds them to the NPC creator!
@@ -213,10 +213,10 @@ public class playerCommandListener implements Listener {
 							// Only the echo converts &0-&9 and &a-&f into section-sign colour
 							// codes. For example, "&cBob" is shown as red "Bob".
 							player.sendMessage(ChatColor.RED + "Npc prefix now is: " + ChatColor.WHITE + event.getMessage().replaceAll("(&([a-f0-9]))", "\u00A7$2"));
-							QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+							QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 							// The stored prefix keeps the raw ampersand form. The 16-character
 							// limit above counts those characters too, so "&4Guard" counts as 7.
-							QuestNPC.setPrefix(event.getMessage());
+							questNPC.setPrefix(event.getMessage());
 						}
 						else {
 							player.sendMessage(ChatColor.DARK_RED + "Prefix can't be longer than 16 chars");
@@ -257,10 +257,10 @@ public class playerCommandListener implements Listener {
 				}
 				else {
 					if(input[0].equalsIgnoreCase("-next")) {
-						QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+						QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 						// The player cannot leave the quest stage until at least one quest has
 						// been linked.
-						if( !QuestNPC.getQuests().isEmpty()) {
+						if( !questNPC.getQuests().isEmpty()) {
 							plugin.var.npccreators.put(player.getName(), 4);
 							player.sendMessage(ChatColor.YELLOW + "|| Please enter the Introduction message use " + ChatColor.GREEN + "-next " + ChatColor.YELLOW + "to move on");
 						}
@@ -272,10 +272,10 @@ public class playerCommandListener implements Listener {
 					else {
 						// The same processed text is used both for the lookup under "quest.<name>"
 						// and for the value stored at the next step.
-						String uname = plugin.tool.removeSpaceBar(event.getMessage());
-						if( plugin.quest.contains("quest." + uname)) {
-							QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-							QuestNPC.addQuest(plugin.tool.removeSpaceBar(event.getMessage()));
+						String questName = plugin.tool.removeSpaceBar(event.getMessage());
+						if( plugin.quest.contains("quest." + questName)) {
+							QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+							questNPC.addQuest(plugin.tool.removeSpaceBar(event.getMessage()));
 							player.sendMessage(ChatColor.RED + "Quest: " + ChatColor.WHITE + event.getMessage() + ChatColor.RED + " was linked!");
 						}
 						else {
@@ -292,9 +292,9 @@ public class playerCommandListener implements Listener {
 					stopNpcCreator(player);
 				}
 				else {
-					QuestNPC QuestNPC= plugin.var.creatorsNPC.get(player.getName());
+					QuestNPC questNPC= plugin.var.creatorsNPC.get(player.getName());
 					if(input[0].equalsIgnoreCase("-next")) {
-						if( QuestNPC.getIntroductionMessages().size() != 0) {
+						if( questNPC.getIntroductionMessages().size() != 0) {
 							plugin.var.npccreators.put(player.getName(), 5);
 							// At stage 5 chat only accepts -next or -stop. Any other single word
 							// gets "Wrong syntax".
@@ -308,7 +308,7 @@ public class playerCommandListener implements Listener {
 					else {
 						// Every non-command message at this stage becomes its own introduction
 						// message, spaces included. At least one is required before -next.
-						QuestNPC.addIntroMessage(event.getMessage());
+						questNPC.addIntroMessage(event.getMessage());
 						player.sendMessage(ChatColor.RED + "Introduction message now is: " + ChatColor.WHITE + event.getMessage());
 					}
 				}
@@ -350,13 +350,13 @@ public class playerCommandListener implements Listener {
 								// passed on to Material.getMaterial.
 								if((itemname = plugin.tool.isItem(input[0])) != null) {
 									player.sendMessage(ChatColor.RED + "You selected: " + ChatColor.WHITE + input[0] + "(" + itemname + ")");
-									QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+									QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 									// addGear is called once in each of stages 6 to 10, always in
 									// the order hand, head, chest, legs, feet, and each entry
 									// holds the numeric id as typed.
-									QuestNPC.addGear(input[0]);
+									questNPC.addGear(input[0]);
 
-									HumanNPC npc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+									HumanNPC npc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 									// The preview NPC is equipped at once so the player sees each
 									// item while still choosing.
 									npc.setItemInHand(Material.getMaterial(itemname));
@@ -397,9 +397,9 @@ public class playerCommandListener implements Listener {
 								// after checkInputForInteger has accepted the text.
 								if(plugin.tool.isHelmet(Integer.parseInt(input[0])) || Integer.parseInt(input[0]) == 0) {
 									player.sendMessage(ChatColor.RED + "You selected: " + ChatColor.WHITE + input[0] + "(" + itemname + ")");
-									QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-									QuestNPC.addGear(input[0]);
-									HumanNPC npc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+									QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+									questNPC.addGear(input[0]);
+									HumanNPC npc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 									// inputsplit[0] equals input[0] here because the split gave
 									// one part. The stack always holds exactly one item.
 									npc.getInventory().setHelmet(new ItemStack(Integer.parseInt(inputsplit[0]), 1) );
@@ -437,9 +437,9 @@ public class playerCommandListener implements Listener {
 							if( inputsplit.length == 1) {
 								if(plugin.tool.isChestplate(Integer.parseInt(input[0])) || Integer.parseInt(input[0]) == 0) {
 									player.sendMessage(ChatColor.RED + "You selected: " + ChatColor.WHITE + input[0] + "(" + itemname + ")");
-									QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-									QuestNPC.addGear(input[0]);
-									HumanNPC npc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+									QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+									questNPC.addGear(input[0]);
+									HumanNPC npc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 									npc.getInventory().setChestplate(new ItemStack(Integer.parseInt(inputsplit[0]), 1) );
 									plugin.var.npccreators.put(player.getName(), 9);
 									player.sendMessage(ChatColor.YELLOW + "|| Please insert the leg protection");
@@ -475,9 +475,9 @@ public class playerCommandListener implements Listener {
 							if(inputsplit.length == 1) {
 								if(plugin.tool.isLeggings(Integer.parseInt(input[0])) || Integer.parseInt(input[0]) == 0) {
 									player.sendMessage(ChatColor.RED + "You selected: " + ChatColor.WHITE + input[0] + "(" + itemname + ")");
-									QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-									QuestNPC.addGear(input[0]);
-									HumanNPC npc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+									QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+									questNPC.addGear(input[0]);
+									HumanNPC npc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 									npc.getInventory().setLeggings(new ItemStack(Integer.parseInt(inputsplit[0]), 1) );
 									plugin.var.npccreators.put(player.getName(), 10);
 									player.sendMessage(ChatColor.YELLOW + "|| Please insert the feet protection");
@@ -513,9 +513,9 @@ public class playerCommandListener implements Listener {
 							if(inputsplit.length == 1) {
 								if(plugin.tool.isBoots(Integer.parseInt(input[0])) || Integer.parseInt(input[0]) == 0) {
 									player.sendMessage(ChatColor.RED + "You selected: " + ChatColor.WHITE + input[0] + "(" + itemname + ")");
-									QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-									QuestNPC.addGear(input[0]);
-									HumanNPC npc = (HumanNPC) plugin.m.getNPC(QuestNPC.getId());
+									QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+									questNPC.addGear(input[0]);
+									HumanNPC npc = (HumanNPC) plugin.m.getNPC(questNPC.getId());
 									npc.getInventory().setBoots(new ItemStack(Integer.parseInt(inputsplit[0]), 1) );
 									plugin.var.npccreators.put(player.getName(), 11);
 									player.sendMessage(ChatColor.YELLOW + "|| Please insert the reaction against creeps:");
@@ -577,9 +577,9 @@ public class playerCommandListener implements Listener {
 					// Seems like the input is a Integer
 						if(plugin.tool.checkInputForInteger(input[0])) {
 							player.sendMessage(ChatColor.RED + "Range: " + ChatColor.WHITE + input[0]);
-							QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+							QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 							// The range is stored as the raw text that passed the integer check.
-							QuestNPC.setFighting(input[0]);
+							questNPC.setFighting(input[0]);
 							plugin.var.npccreators.put(player.getName(), 13);
 							player.sendMessage(ChatColor.YELLOW + "|| Will this npc look around?");
 							player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN + "Yes" + ChatColor.WHITE + "/" + ChatColor.GREEN + "No");
@@ -604,20 +604,20 @@ public class playerCommandListener implements Listener {
 					else if(input[0].equalsIgnoreCase("No")) {
 						// With Spout present, the skin stages come next. Otherwise the NPC is
 						// finished right here.
-						if(plugin.hasSpout == true) {
+						if(plugin.hasSpout) {
 							player.sendMessage(ChatColor.YELLOW + "|| Do you want a custom skin?");
 							player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN + "Yes" + ChatColor.WHITE + "/" + ChatColor.GREEN + "No");
 							plugin.var.npccreators.put(player.getName(), 15);
 						}
 						else {
-							QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+							QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 							// Finishing always runs in this order: despawn the preview NPC, save,
 							// then loadNPC, then drop both creator entries. Removing the
 							// npccreators entry is what stops this player's chat from being
 							// captured and cancelled.
-							plugin.m.despawnById(QuestNPC.getId());
-							QuestNPC.save(true);
-							QuestNPC.loadNPC();
+							plugin.m.despawnById(questNPC.getId());
+							questNPC.save(true);
+							questNPC.loadNPC();
 							plugin.var.creatorsNPC.remove(player.getName());
 							plugin.var.npccreators.remove(player.getName());
 							player.sendMessage(ChatColor.GREEN + "NPC created!");
@@ -648,19 +648,19 @@ public class playerCommandListener implements Listener {
 					//Seems like the input was a Integer.
 						if(plugin.tool.checkInputForInteger(input[0])) {
 							player.sendMessage(ChatColor.RED + "Range: " + ChatColor.WHITE + input[0]);
-							QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
+							QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
 							// The look-around range is stored as raw text, just like the fighting
 							// range.
-							QuestNPC.setLooking(input[0]);
-							if(plugin.hasSpout == true){
+							questNPC.setLooking(input[0]);
+							if(plugin.hasSpout){
 								player.sendMessage(ChatColor.YELLOW + "|| Do you want a custom skin?");
 								player.sendMessage(ChatColor.YELLOW + "|| " + ChatColor.GREEN + "Yes" + ChatColor.WHITE + "/" + ChatColor.GREEN + "No");
 								plugin.var.npccreators.put(player.getName(), 15);
 							}
 							else{
-								plugin.m.despawnById(QuestNPC.getId());
-								QuestNPC.save(true);
-								QuestNPC.loadNPC();
+								plugin.m.despawnById(questNPC.getId());
+								questNPC.save(true);
+								questNPC.loadNPC();
 								plugin.var.creatorsNPC.remove(player.getName());
 								plugin.var.npccreators.remove(player.getName());
 								player.sendMessage(ChatColor.GREEN + "NPC created!");
@@ -691,10 +691,10 @@ public class playerCommandListener implements Listener {
 					}
 
 					else if(input[0].equalsIgnoreCase("No")) {
-						QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-						plugin.m.despawnById(QuestNPC.getId());
-						QuestNPC.save(true);
-						QuestNPC.loadNPC();
+						QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+						plugin.m.despawnById(questNPC.getId());
+						questNPC.save(true);
+						questNPC.loadNPC();
 						plugin.var.creatorsNPC.remove(player.getName());
 						plugin.var.npccreators.remove(player.getName());
 						player.sendMessage(ChatColor.GREEN + "NPC created!");
@@ -716,15 +716,15 @@ public class playerCommandListener implements Listener {
 					else {
 						if(input[0].startsWith("http://")) {
 							try {
-								QuestNPC QuestNPC = plugin.var.creatorsNPC.get(player.getName());
-								HumanNPC npc = (HumanNPC)plugin.m.getNPC(QuestNPC.getId());
+								QuestNPC questNPC = plugin.var.creatorsNPC.get(player.getName());
+								HumanNPC npc = (HumanNPC)plugin.m.getNPC(questNPC.getId());
 								// setSkin runs before setSkinURL, so if setSkin throws, nothing is
 								// stored and the player stays at stage 16 to try another link.
 								npc.getSpoutPlayer().setSkin(input[0]);
-								QuestNPC.setSkinURL(input[0]);
-								plugin.m.despawnById(QuestNPC.getId());
-								QuestNPC.save(true);
-								QuestNPC.loadNPC();
+								questNPC.setSkinURL(input[0]);
+								plugin.m.despawnById(questNPC.getId());
+								questNPC.save(true);
+								questNPC.loadNPC();
 								plugin.var.creatorsNPC.remove(player.getName());
 								plugin.var.npccreators.remove(player.getName());
 								player.sendMessage(ChatColor.GREEN + "NPC created!");
@@ -766,7 +766,7 @@ public class playerCommandListener implements Listener {
             //set quest name!
             if(input[0].equalsIgnoreCase("-stop")){
                stopQuestCreator(player);
-            }else if(!plugin.quest.contains("quest."+plugin.tool.removeSpaceBar(event.getMessage())+"")){
+            }else if(!plugin.quest.contains("quest."+plugin.tool.removeSpaceBar(event.getMessage()))){
                String name = plugin.tool.removeSpaceBar(event.getMessage());
                Quest quest = new Quest(plugin);
                quest.setQuestName(name);
@@ -1322,8 +1322,8 @@ public class playerCommandListener implements Listener {
                stopQuestCreator(player);
             }else if(input[0].equalsIgnoreCase("-next")){
                player.sendMessage(ChatColor.YELLOW+"|| Please insert the Pre-onAccept messages, or insert: "+ChatColor.GREEN+"-next");
-               // Removing the player from questcreators ends this method's handling, because line
-               // 29 no longer matches. Later chat from this player is neither cancelled nor read
+               // Removing the player from questcreators ends this method's handling, because the questcreators
+               // check at the top no longer matches. Later chat from this player is neither cancelled nor read
                // here. The quest being built stays in creatorsQuest, and onAcceptSubChain records
                // position 0 for the answers that follow.
                plugin.var.questcreators.remove(player.getName());
@@ -1958,7 +1958,7 @@ public class playerCommandListener implements Listener {
                   //save quest and end
                   Quest quest = plugin.var.creatorsQuest.get(player.getName());
                   // This is the finish without an onComplete teleport. The quest is saved, then
-                  // all three per-player entries are dropped, so line 29 stops matching and the
+                  // all three per-player entries are dropped, so the questcreators check stops matching and the
                   // player's next chat is ordinary.
                   quest.save(false);
                   plugin.var.creatorsObjective.remove(player.getName());
@@ -2238,19 +2238,19 @@ public class playerCommandListener implements Listener {
                                     player.sendMessage(ChatColor.YELLOW + "|| Example: " + ChatColor.WHITE + "IntroMessages set 1 My intro message");
                                 }
                             } else if (message[1].equalsIgnoreCase("Add") || message[1].equalsIgnoreCase("A")) {
-                                // Line 179 already requires more than two tokens, so by this point
+                                // The enclosing check already requires more than two tokens, so by this point
                                 // there is always at least one word of text.
                                 if (message.length >= 2) {
-                                    StringBuilder IMNew = new StringBuilder();
+                                    StringBuilder introMessage = new StringBuilder();
                                     for (int x = 2; x < message.length; x++) {
                                         if (x == 2) {
-                                            IMNew.append(message[x]);
+                                            introMessage.append(message[x]);
                                         } else {
-                                            IMNew.append(" ").append(message[x]);
+                                            introMessage.append(" ").append(message[x]);
                                         }
                                     }
-                                    questNPC.addIntroMessage(IMNew.toString());
-                                    player.sendMessage(ChatColor.RED + "IntroMessage: " + ChatColor.WHITE + IMNew + ChatColor.RED + " was added.");
+                                    questNPC.addIntroMessage(introMessage.toString());
+                                    player.sendMessage(ChatColor.RED + "IntroMessage: " + ChatColor.WHITE + introMessage + ChatColor.RED + " was added.");
                                 } else {
                                     player.sendMessage(ChatColor.DARK_RED + "Wrong input!");
                                     player.sendMessage(ChatColor.YELLOW + "|| Example: " + ChatColor.WHITE + "IntroMessages add My intro message");
@@ -2603,7 +2603,7 @@ public class playerCommandListener implements Listener {
 								// The "*" wildcard is accepted for break, place and damage but not
 								// for collect, which always needs an item that tool.isItem
 								// resolves.
-								if(!(itemName == null) || (input[3].equalsIgnoreCase("*") && !input[2].equalsIgnoreCase("collect"))){
+								if(itemName != null || (input[3].equalsIgnoreCase("*") && !input[2].equalsIgnoreCase("collect"))){
 									obj.setType(input[2].toLowerCase());
 									obj.setGoal(input[3]);
 									
@@ -2623,8 +2623,8 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.RED + "Type changed to: " + ChatColor.WHITE + input[2] + ChatColor.RED + ", goal set to: " + ChatColor.WHITE + input[3]);
 							}
 							else{
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Type <New type> <New goal>");
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " Type break 5");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Type <New type> <New goal>");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 Type break 5");
 							}
 						}
 						else if(input[1].equalsIgnoreCase("Goal") || input[1].equalsIgnoreCase("G")){
@@ -2669,7 +2669,7 @@ public class playerCommandListener implements Listener {
 									
 									// Same wildcard rule as when the type is set: "*" passes for
 									// every item type except collect.
-									if(!(itemName == null) || (input[2].equalsIgnoreCase("*") && !obj.getType().equalsIgnoreCase("collect"))){
+									if(itemName != null || (input[2].equalsIgnoreCase("*") && !obj.getType().equalsIgnoreCase("collect"))){
 										obj.setGoal(input[2]);
 										
 										player.sendMessage(ChatColor.RED + "Goal changed to: " + ChatColor.WHITE + input[2]);
@@ -2685,13 +2685,13 @@ public class playerCommandListener implements Listener {
 									player.sendMessage(ChatColor.RED + "Goal changed to: " + ChatColor.WHITE + input[2]);
 								}
 								else{
-									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Goal <New goal>");
-									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " goal 10");
+									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Goal <New goal>");
+									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 goal 10");
 								}
 							}
 							else{
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Goal <New goal>");
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " goal 10");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Goal <New goal>");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 goal 10");
 							}
 						}
 						else if((input[1].equalsIgnoreCase("Amount") || input[1].equalsIgnoreCase("A")) && input.length > 2){
@@ -2733,7 +2733,7 @@ public class playerCommandListener implements Listener {
 								}
 								else if(input[3].startsWith("b:")){
 									if(inputSplit.length == 3){
-										if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+										if(plugin.tool.isItem(inputSplit[1]) != null){
 											obj.addReward(input[3]);
 											player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was added");
 										}
@@ -2747,7 +2747,7 @@ public class playerCommandListener implements Listener {
 										// ["b","35","14","3"] and is checked as item "35:14",
 										// while "b:5:5" has three parts and is checked as item
 										// "5".
-										if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+										if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 											obj.addReward(input[3]);
 											player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was added");
 										}
@@ -2769,8 +2769,8 @@ public class playerCommandListener implements Listener {
 									}
 								}
 								else {
-									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Rewards add <New reward>");
-									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " Rewards add b:5:5");
+									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Rewards add <New reward>");
+									player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 Rewards add b:5:5");
 								}
 							}
 							else if(input[2].equalsIgnoreCase("remove") && input.length > 3){
@@ -2826,7 +2826,7 @@ public class playerCommandListener implements Listener {
 										}
 										else if(input[4].startsWith("b:")){
 											if(inputSplit.length == 3){
-												if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+												if(plugin.tool.isItem(inputSplit[1]) != null){
 													obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 												}
@@ -2835,7 +2835,7 @@ public class playerCommandListener implements Listener {
 												}
 											}
 											else if(inputSplit.length == 4){
-												if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+												if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 													obj.setReward(Integer.parseInt(input[3])-1, input[4]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[3] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[4]);
 												}
@@ -2857,8 +2857,8 @@ public class playerCommandListener implements Listener {
 											}
 										}
 										else{
-											player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Rewards Set <New penalty>");
-											player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " Penalties Set b:5:5");
+											player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Rewards Set <New penalty>");
+											player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 Penalties Set b:5:5");
 										}
 									}
 								}
@@ -2879,8 +2879,8 @@ public class playerCommandListener implements Listener {
 								player.sendMessage(ChatColor.RED + "Reward was set to: " + ChatColor.WHITE + "Unrequired");
 							}
 							else{
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " required <Yes/No>");
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " required no");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> required <Yes/No>");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 required no");
 							}
 						}
 						else{
@@ -2890,7 +2890,7 @@ public class playerCommandListener implements Listener {
 					}
 					else{
 						player.sendMessage(ChatColor.DARK_RED + "Select the objective number first!");
-						player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " Rewards add b:5:5");
+						player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> Rewards add b:5:5");
 					}
 				}
 			}
@@ -3045,7 +3045,7 @@ public class playerCommandListener implements Listener {
 								// Three parts means the item is part 1 alone. Four parts means the
 								// item is parts 1 and 2 joined by ':'.
 								if(inputSplit.length == 3){
-									if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+									if(plugin.tool.isItem(inputSplit[1]) != null){
 										quest.addOnAcceptPenalty(input[2]);
 										player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 									}
@@ -3054,7 +3054,7 @@ public class playerCommandListener implements Listener {
 									}
 								}
 								else if(inputSplit.length == 4){
-									if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+									if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 										quest.addOnAcceptPenalty(input[2]);
 										player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 									}
@@ -3119,7 +3119,7 @@ public class playerCommandListener implements Listener {
 										}
 										else if(input[3].startsWith("b:")){
 											if(inputSplit.length == 3){
-												if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+												if(plugin.tool.isItem(inputSplit[1]) != null){
 													quest.setOnAcceptPenalty(Integer.parseInt(input[2])-1, input[3]);
 													player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 												}
@@ -3128,7 +3128,7 @@ public class playerCommandListener implements Listener {
 												}
 											}
 											else if(inputSplit.length == 4){
-												if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+												if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 													quest.setOnAcceptPenalty(Integer.parseInt(input[2])-1, input[3]);
 													player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 												}
@@ -3219,7 +3219,7 @@ public class playerCommandListener implements Listener {
 							}
 							else if(input[2].startsWith("b:")){
 								if(inputSplit.length == 3){
-									if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+									if(plugin.tool.isItem(inputSplit[1]) != null){
 										quest.addOnAcceptReward(input[2]);
 										player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 									}
@@ -3228,7 +3228,7 @@ public class playerCommandListener implements Listener {
 									}
 								}
 								else if(inputSplit.length == 4){
-									if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+									if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 										quest.addOnAcceptReward(input[2]);
 										player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 									}
@@ -3291,7 +3291,7 @@ public class playerCommandListener implements Listener {
 										}
 										else if(input[3].startsWith("b:")){
 											if(inputSplit.length == 3){
-												if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+												if(plugin.tool.isItem(inputSplit[1]) != null){
 													quest.setOnAcceptReward(Integer.parseInt(input[2])-1, input[3]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 												}
@@ -3300,7 +3300,7 @@ public class playerCommandListener implements Listener {
 												}
 											}
 											else if(inputSplit.length == 4){
-												if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+												if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 													quest.setOnAcceptReward(Integer.parseInt(input[2])-1, input[3]);
 													player.sendMessage(ChatColor.RED + "Reward: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 												}
@@ -3336,13 +3336,13 @@ public class playerCommandListener implements Listener {
 								}
 							}
 							else{
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " rewards <Remove/Add/Set> <Number/New reward>");
-								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " rewards add e:5");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> rewards <Remove/Add/Set> <Number/New reward>");
+								player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 rewards add e:5");
 							}
 						}
 						else{
-							player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number>" + " rewards <Remove/Add/Set> <Number/New reward>");
-							player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1" + " rewards add e:5");
+							player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "<Objective number> rewards <Remove/Add/Set> <Number/New reward>");
+							player.sendMessage(ChatColor.YELLOW + "Example: " + ChatColor.WHITE + "1 rewards add e:5");
 						}
 					}
 					else if(input[0].equalsIgnoreCase("Pre-Messages") || input[0].equalsIgnoreCase("PM")){
@@ -3580,7 +3580,7 @@ public class playerCommandListener implements Listener {
 								}
 								else if(input[2].startsWith("b:")){
 									if(inputSplit.length == 3){
-										if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+										if(plugin.tool.isItem(inputSplit[1]) != null){
 											quest.addOnDropPenalty(input[2]);
 											player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 										}
@@ -3589,7 +3589,7 @@ public class playerCommandListener implements Listener {
 										}
 									}
 									else if(inputSplit.length == 4){
-										if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+										if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 											quest.addOnDropPenalty(input[2]);
 											player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was added");
 										}
@@ -3620,7 +3620,7 @@ public class playerCommandListener implements Listener {
 								}
 							}
 							else if((input[1].equalsIgnoreCase("Set") || input[1].equalsIgnoreCase("S")) && input.length > 3){
-								// The penalty string is token 3. The check at 1071 compares the
+								// The penalty string is token 3. The check below compares the
 								// 1-based number in token 2 with the onDrop penalty count.
 								String[] inputSplit = input[3].split(":");
 				
@@ -3652,7 +3652,7 @@ public class playerCommandListener implements Listener {
 											}
 											else if(input[3].startsWith("b:")){
 												if(inputSplit.length == 3){
-													if(!(plugin.tool.isItem(inputSplit[1]) == null)){
+													if(plugin.tool.isItem(inputSplit[1]) != null){
 														quest.setOnDropPenalty(Integer.parseInt(input[2])-1, input[3]);
 														player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 													}
@@ -3661,7 +3661,7 @@ public class playerCommandListener implements Listener {
 													}
 												}
 												else if(inputSplit.length == 4){
-													if(!(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) == null)){
+													if(plugin.tool.isItem(inputSplit[1] + ":" + inputSplit[2]) != null){
 														quest.setOnDropPenalty(Integer.parseInt(input[2])-1, input[3]);
 														player.sendMessage(ChatColor.RED + "Penalty: " + ChatColor.WHITE + input[2] + ChatColor.RED + " was set to " + ChatColor.WHITE + input[3]);
 													}
@@ -3985,7 +3985,7 @@ public class playerCommandListener implements Listener {
 						// This finds the first written book (type id 387) whose author is "The
 						// quest writer". bi holds the last book checked, so it is only meaningful
 						// when found is true.
-						Boolean found = false;
+						boolean found = false;
 						BookItem bi = null;
 						ItemStack[] items = player.getInventory().getContents();
 						for (int i = 0; i < items.length; i++)
