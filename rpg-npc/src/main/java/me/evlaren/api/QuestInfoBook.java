@@ -6,7 +6,6 @@ import me.evlaren.rpg.QuesterMain;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class QuestInfoBook
 {	
@@ -30,7 +29,7 @@ public class QuestInfoBook
     		infoBook.setTitle("No information");	    		
     		// The book goes into the inventory before payment is taken, which is taken only if the
     		// book fit. Both steps run only after the balance check passes.
-    		if (player.getInventory().addItem(new ItemStack[] {infoBook.getItemStack() }).isEmpty())
+    		if (player.getInventory().addItem(infoBook.getItemStack()).isEmpty())
     		{
     			plugin.econ.withdrawPlayer(player.getName(), plugin.config.getDouble("books.questinfobook.price"));
     			player.sendMessage(ChatColor.GREEN + "Purchase completed!");
@@ -47,7 +46,7 @@ public class QuestInfoBook
 		// Author and title are reset on every hand-out, replacing any title writeInformation set.
 		infoBook.setAuthor("The quest writer");
 		infoBook.setTitle("No information");	    		
-		player.getInventory().addItem(new ItemStack[] {infoBook.getItemStack() });
+		player.getInventory().addItem(infoBook.getItemStack());
 	}
 	
 	// Packs the backtick-separated lines into pages; lines longer than 25 characters count as two
@@ -114,7 +113,6 @@ public class QuestInfoBook
 
 		String questname = quest.getName();
 		QuestPlayer questPlayer = new QuestPlayer(plugin, player.getName());
-		int count = 0;
 		infoBook.setTitle(plugin.tool.removeUnderscore(questname));
         
 		String newLine = ChatColor.WHITE + System.getProperty("line.separator") + ChatColor.BLACK;
@@ -122,7 +120,7 @@ public class QuestInfoBook
 
 		// Every appended piece begins with a backtick so setPages treats it as its own line. The
 		// first piece has none because the string starts with it.
-		String newPages = ChatColor.GOLD + plugin.tool.removeUnderscore(questname) + newLine + "`" + "Quest type: " + plugin.quest.getString("quest."  + questname + ".type") + newLine;
+		String newPages = ChatColor.GOLD + plugin.tool.removeUnderscore(questname) + newLine + "`Quest type: " + plugin.quest.getString("quest."  + questname + ".type") + newLine;
 
 		for (int i = 0; i < objectiveList.size(); i++)
 		{
@@ -166,8 +164,7 @@ public class QuestInfoBook
 			{
 				newPages += "`This objective is: " + ChatColor.DARK_RED + "INCOMPLETE" + newLine;
 				// Collect objectives show no progression line.
-				if (questObjective.getType().equalsIgnoreCase("collect"));
-				else
+				if (!questObjective.getType().equalsIgnoreCase("collect"))
 				{
 					// The hook value is expected to look like "done/total". Only the first part is
 					// read and parsed, and a non-numeric value throws.
@@ -187,7 +184,7 @@ public class QuestInfoBook
 
 			// The config path uses the 0-based objective index, while the heading above shows i +
 			// 1.
-			if (plugin.quest.getString(new StringBuilder("quest.").append(questname).append(".objective.").append(i).append(".required").toString()).equalsIgnoreCase("true"))
+			if (plugin.quest.getString("quest." + questname + ".objective." + i + ".required").equalsIgnoreCase("true"))
 				newPages += "`This objective is: " + ChatColor.DARK_GREEN + "Required" + newLine;
 			else
 				newPages += "`This objective is: " + ChatColor.DARK_RED + "Not required" + newLine;

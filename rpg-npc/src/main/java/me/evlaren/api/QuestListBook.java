@@ -6,7 +6,6 @@ import me.evlaren.rpg.QuesterMain;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class QuestListBook
 {
@@ -97,7 +96,7 @@ public class QuestListBook
          this.listBook.setTitle("Quest list");
          // The book goes into the inventory before the money is withdrawn, and the money only if
          // the book fit.
-         if (player.getInventory().addItem(new ItemStack[] { this.listBook.getItemStack() }).isEmpty())
+         if (player.getInventory().addItem(this.listBook.getItemStack()).isEmpty())
          {
             this.plugin.econ.withdrawPlayer(player.getName(), this.plugin.config
                .getDouble("books.questlistbook.price"));
@@ -122,7 +121,7 @@ public class QuestListBook
    {
       this.listBook.setAuthor(player.getName());
       this.listBook.setTitle("Quest list");
-      player.getInventory().addItem(new ItemStack[] { this.listBook.getItemStack() });
+      player.getInventory().addItem(this.listBook.getItemStack());
    }
 
    /**
@@ -187,7 +186,7 @@ public class QuestListBook
       String newLine = System.getProperty("line.separator");
       String newPages = ChatColor.DARK_GREEN + player.getName() + ChatColor.WHITE + newLine + ChatColor.BLACK;
       newPages = newPages + "`" + ChatColor.BLUE + "--------------------" + ChatColor.WHITE + newLine + ChatColor.BLACK;
-      newPages = newPages + "`" + "Total active quests: " + activeQuests.size() + ChatColor.WHITE + newLine + ChatColor.BLACK;
+      newPages = newPages + "`Total active quests: " + activeQuests.size() + ChatColor.WHITE + newLine + ChatColor.BLACK;
       // The per-type breakdown is written only when there is at least one quest. Types other than
       // single, timed or chain are counted in the total but in no subtotal.
       if(activeQuests.size() > 0)
@@ -211,12 +210,12 @@ public class QuestListBook
                chain++;
             }
          }
-         newPages = newPages + "`" + "- Single: " + single + ChatColor.WHITE + newLine + ChatColor.BLACK;
-         newPages = newPages + "`" + "- Chain: " + chain + ChatColor.WHITE + newLine + ChatColor.BLACK;
-         newPages = newPages + "`" + "- Timed: " + timed + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Single: " + single + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Chain: " + chain + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Timed: " + timed + ChatColor.WHITE + newLine + ChatColor.BLACK;
       }
       newPages = newPages + "`" + ChatColor.BLUE + "--------------------" + ChatColor.WHITE + newLine + ChatColor.BLACK;
-      newPages = newPages + "`" + "Total complete quests: " + completeQuests.size() + ChatColor.WHITE + newLine + ChatColor.BLACK;
+      newPages = newPages + "`Total complete quests: " + completeQuests.size() + ChatColor.WHITE + newLine + ChatColor.BLACK;
       if(completeQuests.size() > 0)
       {
          int single = 0;
@@ -238,9 +237,9 @@ public class QuestListBook
                chain++;
             }
          }
-         newPages = newPages + "`" + "- Single: " + single + ChatColor.WHITE + newLine + ChatColor.BLACK;
-         newPages = newPages + "`" + "- Chain: " + chain + ChatColor.WHITE + newLine + ChatColor.BLACK;
-         newPages = newPages + "`" + "- Timed: " + timed + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Single: " + single + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Chain: " + chain + ChatColor.WHITE + newLine + ChatColor.BLACK;
+         newPages = newPages + "`- Timed: " + timed + ChatColor.WHITE + newLine + ChatColor.BLACK;
       }
       
       // This setPages call replaces whatever pages the book already held. Every later section is

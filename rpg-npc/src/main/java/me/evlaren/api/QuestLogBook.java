@@ -94,7 +94,7 @@ public class QuestLogBook
 
          ItemStack stack = logBook.getItemStack();
 
-         if(player.getInventory().addItem(new ItemStack[] { stack }).isEmpty())
+         if(player.getInventory().addItem(stack).isEmpty())
          {
             this.plugin.econ.withdrawPlayer(player.getName(),
                this.plugin.config.getDouble("books.questlogbook.price"));
@@ -121,7 +121,7 @@ public class QuestLogBook
 
       ItemStack stack = logBook.getItemStack();
 
-      player.getInventory().addItem(new ItemStack[] { stack });
+      player.getInventory().addItem(stack);
    }
 
    /**

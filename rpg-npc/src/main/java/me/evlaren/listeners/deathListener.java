@@ -29,7 +29,7 @@ public class deathListener implements Listener {
 
         // Players go to the killplayer branch below; every other entity type is keyed by its
         // lowercased type name.
-        if ((mob instanceof Player) == false) {
+        if (!(mob instanceof Player)) {
             // Only deaths whose last damage came from an entity can credit a killer; fire, falling
             // and similar causes count for nobody.
             if (mob.getLastDamageCause() instanceof EntityDamageByEntityEvent) {

@@ -76,7 +76,7 @@ public class npcChunkListener implements Listener {
 
                 // The NPC's scheduled task is cancelled before the despawn so that it does not
                 // keep running for a removed entity.
-                plugin.getServer().getScheduler().cancelTask(((QuestNPC) plugin.questNPCManager.getNpcs().get(id)).getTaskId());
+                plugin.getServer().getScheduler().cancelTask(plugin.questNPCManager.getNpcs().get(id).getTaskId());
                 plugin.m.despawnById(id);
 
             }

@@ -70,10 +70,8 @@ public class QuesterMain extends JavaPlugin {
 			}
 			out.close();
 			in.close();
-			return;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
 		}
 	}
 
@@ -256,7 +254,7 @@ public class QuesterMain extends JavaPlugin {
 		if (rsp == null) {
 			return false;
 		}
-		this.econ = ((Economy) rsp.getProvider());
+		this.econ = rsp.getProvider();
 		if (this.econ != null) {
 			return true;
 		}
@@ -268,7 +266,7 @@ public class QuesterMain extends JavaPlugin {
 				.getServicesManager().getRegistration(Permission.class);
 		// rsp is not checked for null here, so startup fails if Vault has no permission provider
 		// registered.
-		this.perms = ((Permission) rsp.getProvider());
+		this.perms = rsp.getProvider();
 		if (this.perms != null) {
 			return true;
 		}

@@ -68,12 +68,12 @@ public class Tools {
 		}
 	}
 	
-	public boolean checkInputForMob(String string) {
+	public boolean checkInputForMob(String mob) {
 		try
 		{
 			// An unknown name makes fromName return null, and the resulting exception is caught
 			// and reported as false.
-			EntityType e = EntityType.fromName(string);
+			EntityType e = EntityType.fromName(mob);
 			// Players are excluded, so only non-player entity types count as mobs.
 			if (!e.toString().equalsIgnoreCase("player")) 
 			{

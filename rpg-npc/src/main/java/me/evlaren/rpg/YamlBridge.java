@@ -15,8 +15,7 @@ public class YamlBridge {
 	 */
 	public int getNextNpcId() {
 		int count = 0;
-		while (plugin.npcs.contains(new StringBuilder("npc.").append(count)
-				.toString())) {
+		while (plugin.npcs.contains("npc." + count)) {
 			count++;
 		}
 		return count;
@@ -28,8 +27,7 @@ public class YamlBridge {
 	 */
 	public int getTotalChains() {
 		int count = 0;
-		while (plugin.quest.contains(new StringBuilder("chain.").append(count)
-				.toString())) {
+		while (plugin.quest.contains("chain." + count)) {
 			count++;
 		}
 		return count;
