@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.Location).
 package org.bukkit;
 
-import org.bukkit.block.Block;
-
 public class Location implements Cloneable {
 	private World world;
 	private double x, y, z;
@@ -36,10 +34,6 @@ public class Location implements Cloneable {
 
 	public Chunk getChunk() {
 		return world.getChunkAt(this);
-	}
-
-	public Block getBlock() {
-		return world.getBlockAt(this);
 	}
 
 	public Location add(double x, double y, double z) {

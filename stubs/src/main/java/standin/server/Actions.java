@@ -400,7 +400,7 @@ public class Actions {
 		print("inventory of " + ((StandInPlayer) e).getName() + ", holding slot " + inv.held + ":");
 		ItemStack[] items = inv.getContents(), armor = inv.getArmorContents();
 		String[] parts = { "boots", "leggings", "chestplate", "helmet" };
-		for (int i = 0; i < items.length + 4; i++) {
+		for (int i = 0; i < items.length + armor.length; i++) {
 			ItemStack s = i < items.length ? items[i] : armor[i - items.length];
 			if (s == null) continue;
 			String line = "  " + (i < items.length ? "slot " + i : parts[i - items.length]) + ": " + StandInInventory.describe(s);

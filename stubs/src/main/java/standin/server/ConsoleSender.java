@@ -2,7 +2,6 @@
 package standin.server;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.Plugin;
@@ -20,10 +19,6 @@ public class ConsoleSender implements ConsoleCommandSender {
 
 	public String getName() {
 		return "CONSOLE";
-	}
-
-	public Server getServer() {
-		return server;
 	}
 
 	public boolean hasPermission(String name) {

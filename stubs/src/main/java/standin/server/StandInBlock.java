@@ -1,10 +1,7 @@
 // Stand-in for the game server's blocks (Bukkit 1.4.7 host): a view of one position of the world's block table.
 package standin.server;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 
 public class StandInBlock implements Block {
@@ -22,17 +19,8 @@ public class StandInBlock implements Block {
 		return world.block(x, y, z)[0];
 	}
 
-	public boolean setTypeId(int type) {
-		world.setBlock(x, y, z, type, 0);
-		return true;
-	}
-
 	public byte getData() {
 		return (byte) world.block(x, y, z)[1];
-	}
-
-	public Material getType() {
-		return Material.getMaterial(getTypeId());
 	}
 
 	public int getX() {
@@ -47,16 +35,8 @@ public class StandInBlock implements Block {
 		return z;
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
 	public Location getLocation() {
 		return new Location(world, x, y, z);
-	}
-
-	public Chunk getChunk() {
-		return world.getChunkAt(x >> 4, z >> 4);
 	}
 
 	public String toString() {

@@ -2,13 +2,8 @@
 // ChunkLoadEvent and ChunkUnloadEvent; the entities standing in it stay listed while it is unloaded.
 package standin.server;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.Chunk;
-import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.entity.Entity;
 import org.bukkit.event.world.ChunkLoadEvent;
 import org.bukkit.event.world.ChunkUnloadEvent;
 
@@ -38,15 +33,6 @@ public class StandInChunk implements Chunk {
 
 	public boolean isLoaded() {
 		return loaded;
-	}
-
-	public Entity[] getEntities() {
-		List<Entity> list = new ArrayList<Entity>();
-		for (Entity e : world.getEntities()) {
-			Location l = e.getLocation();
-			if (l.getBlockX() >> 4 == x && l.getBlockZ() >> 4 == z) list.add(e);
-		}
-		return list.toArray(new Entity[0]);
 	}
 
 	public boolean load() {

@@ -90,15 +90,6 @@ public class StandInInventory implements PlayerInventory {
 		return items.clone();
 	}
 
-	public boolean contains(int materialId) {
-		for (ItemStack s : items) if (s != null && s.getTypeId() == materialId) return true;
-		return false;
-	}
-
-	public void clear() {
-		items = new ItemStack[36];
-	}
-
 	public ItemStack[] getArmorContents() {
 		return armor.clone();
 	}

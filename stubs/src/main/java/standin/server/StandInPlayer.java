@@ -11,7 +11,6 @@ import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -76,10 +75,6 @@ public class StandInPlayer extends StandInEntity implements Player {
 
 	public void sendMessage(String message) {
 		world.server.print("[to " + name + "] " + ChatColor.stripColor(message));
-	}
-
-	public Server getServer() {
-		return world.server;
 	}
 
 	// An explicit node wins, then the registered permission's default; unknown nodes hold for ops only.

@@ -27,10 +27,6 @@ public abstract class Command {
 		return name;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
 	public String getUsage() {
 		return usageMessage;
 	}

@@ -13,8 +13,6 @@ public interface ConfigurationSection {
 
 	boolean contains(String path);
 
-	String getName();
-
 	Object get(String path);
 
 	Object get(String path, Object def);

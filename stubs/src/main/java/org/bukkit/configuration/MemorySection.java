@@ -3,7 +3,6 @@ package org.bukkit.configuration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -109,10 +108,6 @@ public class MemorySection implements ConfigurationSection {
 
 	public boolean contains(String path) {
 		return get(path) != null;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getString(String path) {

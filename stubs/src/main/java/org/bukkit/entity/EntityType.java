@@ -49,10 +49,6 @@ public enum EntityType {
 		return name;
 	}
 
-	public short getTypeId() {
-		return typeId;
-	}
-
 	public boolean isAlive() {
 		return living;
 	}

@@ -9,6 +9,4 @@ public interface Inventory {
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 	HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 	ItemStack[] getContents();
-	boolean contains(int materialId);
-	void clear();
 }

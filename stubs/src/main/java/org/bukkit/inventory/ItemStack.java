@@ -15,10 +15,6 @@ public class ItemStack implements Cloneable {
 		this(type, 1);
 	}
 
-	public ItemStack(Material type) {
-		this(type.getId(), 1);
-	}
-
 	public ItemStack(int type, int amount) {
 		this(type, amount, (short) 0);
 	}
@@ -42,18 +38,8 @@ public class ItemStack implements Cloneable {
 		return Material.getMaterial(type);
 	}
 
-	public void setType(Material type) {
-		setTypeId(type.getId());
-	}
-
 	public int getTypeId() {
 		return type;
-	}
-
-	// Keeps the meta only when it suits the new type (book meta for books).
-	public void setTypeId(int type) {
-		this.type = type;
-		if (meta != null && !fits(meta)) meta = null;
 	}
 
 	public int getAmount() {

@@ -11,10 +11,6 @@ public class Permission {
 		this(name, null, null);
 	}
 
-	public Permission(String name, PermissionDefault defaultValue) {
-		this(name, null, defaultValue);
-	}
-
 	public Permission(String name, String description, PermissionDefault defaultValue) {
 		this.name = name;
 		this.description = description == null ? "" : description;
@@ -23,10 +19,6 @@ public class Permission {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public PermissionDefault getDefault() {

@@ -1,6 +1,6 @@
 // Stand-in for the Bukkit 1.4.7 API (org.bukkit.plugin.SimplePluginManager): the plug-ins of the stand-in server,
 // their @EventHandler methods (by parameter type, LOWEST to MONITOR) and the registered permissions.
-// addPlugin and disablePlugins stand for the real loader's part.
+// addPlugin stands for the real loader's part.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;

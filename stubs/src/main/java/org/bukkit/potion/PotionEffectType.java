@@ -44,10 +44,6 @@ public abstract class PotionEffectType {
 		return t;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public String getName() {
 		return name;
 	}

@@ -17,8 +17,4 @@ public class EconomyResponse {
 		this.type = type;
 		this.errorMessage = errorMessage;
 	}
-
-	public boolean transactionSuccess() {
-		return type == ResponseType.SUCCESS;
-	}
 }

@@ -41,8 +41,4 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 	public Player getPlayer() {
 		return player;
 	}
-
-	public ItemStack getItemInHand() {
-		return itemInHand;
-	}
 }

@@ -11,11 +11,6 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 		this.deathMessage = deathMessage;
 	}
 
-	@Override
-	public Player getEntity() {
-		return (Player) entity;
-	}
-
 	public String getDeathMessage() {
 		return deathMessage;
 	}

@@ -45,10 +45,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return action;
 	}
 
-	public ItemStack getItem() {
-		return item;
-	}
-
 	public boolean hasBlock() {
 		return blockClicked != null;
 	}

@@ -2,7 +2,6 @@
 package org.bukkit.event.world;
 
 import org.bukkit.Chunk;
-import org.bukkit.World;
 import org.bukkit.event.Event;
 
 public abstract class ChunkEvent extends Event {
@@ -14,9 +13,5 @@ public abstract class ChunkEvent extends Event {
 
 	public Chunk getChunk() {
 		return chunk;
-	}
-
-	public World getWorld() {
-		return chunk.getWorld();
 	}
 }

@@ -86,10 +86,6 @@ public abstract class JavaPlugin implements Plugin {
 		return file;
 	}
 
-	protected final ClassLoader getClassLoader() {
-		return classLoader;
-	}
-
 	public Logger getLogger() {
 		return logger;
 	}
@@ -138,9 +134,6 @@ public abstract class JavaPlugin implements Plugin {
 			if (enabled) onEnable();
 			else onDisable();
 		}
-	}
-
-	public void onLoad() {
 	}
 
 	public void onEnable() {
