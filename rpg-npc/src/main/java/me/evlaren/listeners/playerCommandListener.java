@@ -44,16 +44,8 @@ import org.bukkit.inventory.ItemStack;
 public class playerCommandListener implements Listener {
 
     /**
-     * Static and shared by every instance. It must be assigned before any chat event reaches this
-     * listener.
      * This static field must be assigned before any chat reaches the listener, because every step
      * reads plugin.var, plugin.tool or plugin.quest.
-     * Static and assigned from outside. It must be set before any editor chat arrives, because
-     * every save, remove and quest lookup goes through it.
-     * Static handle used for the var, quest and tool members. It has to be assigned before any
-     * chat event reaches this listener.
-     * Static and read by every handler, so it must be assigned before any event reaches this
-     * listener.
      */
     public static QuesterMain plugin;
     /**

@@ -19,7 +19,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
  */
 public class ActivePlayerManager {
 
-	private class PLL implements Listener {
+	private class PlayerLoginListener implements Listener {
 
 		@EventHandler
 		public void onPlayerLogin(PlayerLoginEvent event) {
@@ -31,7 +31,7 @@ public class ActivePlayerManager {
 
 	}
 
-	private class PQL implements Listener {
+	private class PlayerQuitListener implements Listener {
 
 		@EventHandler
 		public void onPlayerQuit(PlayerQuitEvent event) {
@@ -47,8 +47,8 @@ public class ActivePlayerManager {
 
 	public ActivePlayerManager(QuesterMain plugin) {
 		this.plugin = plugin;
-		plugin.getServer().getPluginManager().registerEvents(new PLL(), plugin);
-		plugin.getServer().getPluginManager().registerEvents(new PQL(), plugin);
+		plugin.getServer().getPluginManager().registerEvents(new PlayerLoginListener(), plugin);
+		plugin.getServer().getPluginManager().registerEvents(new PlayerQuitListener(), plugin);
 		savePlayersTask();
 		trackPlayers();
 	}
