@@ -2,5 +2,15 @@
 package org.bukkit;
 
 public enum EntityEffect {
-	HURT, DEATH, WOLF_SMOKE, WOLF_HEARTS, WOLF_SHAKE
+	HURT(2), DEATH(3), WOLF_SMOKE(6), WOLF_HEARTS(7), WOLF_SHAKE(8);
+
+	private final byte data;
+
+	EntityEffect(int data) {
+		this.data = (byte) data;
+	}
+
+	public byte getData() {
+		return data;
+	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game server's chunks (Bukkit 1.4.7 host): one object per chunk for the run; load and unload fire
-// ChunkLoadEvent and ChunkUnloadEvent; the entities standing in it stay listed while it is unloaded.
+// ChunkLoadEvent and ChunkUnloadEvent; a cancelled unload keeps it loaded.
 package standin.server;
 
 import org.bukkit.Chunk;
